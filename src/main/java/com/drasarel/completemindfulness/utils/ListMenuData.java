@@ -13,7 +13,7 @@ public class ListMenuData extends Activity {
 	public static int g_SubMenuId;
 
 	public static String url1 = "http://quietstudio.example/wp-content/uploads/2016/01/Your-Mind-1-Min.m4v";
-	public static String url2 = " http://quietstudio.example/wp-content/uploads/2016/04/Knowledge-FinalWords.m4v";
+	public static String url2 = "http://quietstudio.example/wp-content/uploads/2016/04/Knowledge-FinalWords.m4v";
 	public static String url3 = "https://raw.githubusercontent.com/danikula/AndroidVideoCache/master/files/orange1.mp4";
 
 	// SubMenu id
