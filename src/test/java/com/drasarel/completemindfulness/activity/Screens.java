@@ -8,6 +8,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
+import com.drasarel.completemindfulness.R;
 import com.drasarel.completemindfulness.utils.HTMLPageList;
 import com.drasarel.completemindfulness.utils.ListMenuData;
 
@@ -67,8 +68,7 @@ final class Screens {
 
     /** Taps a row of a sticky list and returns what it started, or null. */
     static Intent tapRow(StickyHeaderListActivity list, int position) {
-        StickyListHeadersListView view = (StickyListHeadersListView) list.findViewById(
-                com.drasarel.completemindfulness.R.id.sticky_header_list);
+        StickyListHeadersListView view = (StickyListHeadersListView) list.findViewById(R.id.sticky_header_list);
         view.getWrappedList().performItemClick(null, position, position);
         return shadowOf(list).getNextStartedActivity();
     }
