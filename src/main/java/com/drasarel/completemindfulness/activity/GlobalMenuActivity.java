@@ -115,7 +115,7 @@ public class GlobalMenuActivity extends Activity {
                 // Finishing the current instance keeps a single tab screen on the back stack.
                 Intent welcomeMenuIntent = new Intent(GlobalMenuActivity.this, GlobalMenuActivity.class);
                 welcomeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                welcomeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                welcomeMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 welcomeMenuIntent.putExtra("_menu_id_", 1);
                 welcomeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(1));
                 welcomeMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", 1);
@@ -135,7 +135,7 @@ public class GlobalMenuActivity extends Activity {
                 // carry the tab number.
                 Intent knowledgeMenuIntent = new Intent(GlobalMenuActivity.this, ListMenuActivity.class);
                 knowledgeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                knowledgeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                knowledgeMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 knowledgeMenuIntent.putExtra("_menu_id_", 3);
                 knowledgeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(3));
                 knowledgeMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", 3);
@@ -150,7 +150,7 @@ public class GlobalMenuActivity extends Activity {
             public void onClick(View v) {
                 Intent experienceMenuIntent = new Intent(GlobalMenuActivity.this, ListMenuActivity.class);
                 experienceMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                experienceMenuIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                experienceMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 experienceMenuIntent.putExtra("_menu_id_", 2);
                 experienceMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(2));
                 experienceMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", 2);
@@ -167,7 +167,7 @@ public class GlobalMenuActivity extends Activity {
                 // database in this activity.
                 Intent moreMenuIntent = new Intent(GlobalMenuActivity.this, GlobalMenuActivity.class);
                 moreMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                moreMenuIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                moreMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 moreMenuIntent.putExtra("_menu_id_", 5);
                 moreMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", 5);
                 startActivity(moreMenuIntent);
@@ -183,7 +183,7 @@ public class GlobalMenuActivity extends Activity {
                 ListMenuData.g_SubMenuId = 0;
                 Intent challengeIntent = new Intent(GlobalMenuActivity.this, ListMenuActivity.class);
                 challengeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                challengeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                challengeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 challengeIntent.putExtra("_menu_id_", 4);
                 challengeIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(4));
                 challengeIntent.putExtra("KEY_GLOBAL_MENU_ID", 4);
@@ -275,10 +275,10 @@ public class GlobalMenuActivity extends Activity {
             default:
                 navigateToHTMLPages(position, strMenuTile);
         }
-        // Any id that set externalURL (123 to 127) opens the mindfulcreation_url string resource
-        // in the in-app web view. A blank externalURL means the option was already handled above.
+        // Any id that set externalURL (123 to 127) opens that address in the in-app web view. A
+        // blank externalURL means the option was already handled above.
         if (!externalURL.equalsIgnoreCase("")) {
-            launchBrowser(getString(R.string.mindfulcreation_url));
+            launchBrowser(externalURL);
         }
     }
 

@@ -75,7 +75,7 @@ public class ListMenuActivity extends Activity {
 
 				Intent welcomeMenuIntent = new Intent(ListMenuActivity.this, ListMenuActivity.class);
 				welcomeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				welcomeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				welcomeMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 				welcomeMenuIntent.putExtra("_menu_id_", 1);
 				welcomeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(1));
@@ -97,7 +97,7 @@ public class ListMenuActivity extends Activity {
 
 				Intent knowledgeMenuIntent = new Intent(ListMenuActivity.this, ListMenuActivity.class);
 				knowledgeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				knowledgeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				knowledgeMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 				knowledgeMenuIntent.putExtra("_menu_id_", 3);
 				knowledgeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(3));
@@ -117,7 +117,7 @@ public class ListMenuActivity extends Activity {
 
 				Intent experienceMenuIntent = new Intent(ListMenuActivity.this, ListMenuActivity.class);
 				experienceMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				experienceMenuIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				experienceMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 				experienceMenuIntent.putExtra("_menu_id_", 2);
 				experienceMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(2));
@@ -137,7 +137,7 @@ public class ListMenuActivity extends Activity {
 
 				Intent moreMenuIntent = new Intent(ListMenuActivity.this, ListMenuActivity.class);
 				moreMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				moreMenuIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				moreMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 				moreMenuIntent.putExtra("_menu_id_", 5);
 				// Only the menu id and the submenu list are sent here, with no KEY_GLOBAL_MENU_ID.
@@ -157,7 +157,7 @@ public class ListMenuActivity extends Activity {
 
 				Intent challengeIntent = new Intent(ListMenuActivity.this, ListMenuActivity.class);
 				challengeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				challengeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				challengeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				// Clears the shared submenu id before entering the challenge tab. prepareMenuList
 				// and navigateToHTMLPages clear it on their own challenge and knowledge paths too.
 				ListMenuData.g_SubMenuId = 0;
@@ -383,7 +383,7 @@ public class ListMenuActivity extends Activity {
 
 			intent = new Intent(ListMenuActivity.this, ListMenuActivity.class);
 			intent.putExtra("_menu_id_", tag.getSubMenuId());
-			intent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSecondLevelMenuList(tag.getSubMenuId()));
+			intent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSecondLevelMenuList(tag.getSubMenuId(), getResources()));
 
 			break;
 		case 2:
@@ -458,7 +458,7 @@ public class ListMenuActivity extends Activity {
 		// unchanged.
 		intent.putExtra("KEY_VIDEO_URL", url);
 
-		int global_menu_id = getIntent().getExtras().getInt("_menu_id_");
+		int global_menu_id = getIntent().getExtras().getInt("KEY_GLOBAL_MENU_ID");
 
 		if (global_menu_id != 0) {
 			intent.putExtra("KEY_GLOBAL_MENU_ID", global_menu_id);

@@ -342,6 +342,12 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
+	}
+
+	@Override
 	public void onAnimationEnd(Animation animation) {
 		// All animations share this single listener, so each branch compares against the exact
 		// Animation instance. Reusing an instance for two views makes its branch run for both.

@@ -100,10 +100,8 @@ public class StickyHeaderListActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(StickyHeaderListActivity.this, ListMenuActivity.class);
-                // setFlags replaces the whole flag set, so only FLAG_ACTIVITY_NEW_TASK from the
-                // next line stays on the intent; combining both flags would need addFlags.
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("_menu_id_", 1);
                 i.putExtra("KEY_INTENT_SUBMENU_LIST",
                         ListMenuData.getSubMenuList(1));
@@ -119,7 +117,7 @@ public class StickyHeaderListActivity extends Activity {
             public void onClick(View v) {
                 Intent i = new Intent(StickyHeaderListActivity.this, ListMenuActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("_menu_id_", 3);
                 i.putExtra("KEY_INTENT_SUBMENU_LIST",
                         ListMenuData.getSubMenuList(3));
@@ -135,7 +133,7 @@ public class StickyHeaderListActivity extends Activity {
             public void onClick(View v) {
                 Intent i = new Intent(StickyHeaderListActivity.this, ListMenuActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("_menu_id_", 2);
                 i.putExtra("KEY_INTENT_SUBMENU_LIST",
                         ListMenuData.getSubMenuList(2));
@@ -151,7 +149,7 @@ public class StickyHeaderListActivity extends Activity {
             public void onClick(View v) {
                 Intent i = new Intent(StickyHeaderListActivity.this, ListMenuActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("_menu_id_", 5);
                 i.putExtra("KEY_INTENT_SUBMENU_LIST",
                         ListMenuData.getSubMenuList(5));
@@ -173,7 +171,7 @@ public class StickyHeaderListActivity extends Activity {
 
                 Intent i = new Intent(StickyHeaderListActivity.this, ListMenuActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("_menu_id_", 4);
                 i.putExtra("KEY_INTENT_SUBMENU_LIST",
                         ListMenuData.getSubMenuList(4));

@@ -254,12 +254,22 @@ public class VideoViewActivity extends Activity {
                     duration = mVideoView.getCurrentPosition();
                 }
             });
+            mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    if (dialog != null && dialog.isShowing())
+                        dialog.dismiss();
+                    // false lets the video view show its own error message.
+                    return false;
+                }
+            });
         }
     }
 
     /**
      * Updates the seek bar, then schedules itself again through run every 2000 ms. The loop keeps
-     * going while the handler holds the callback.
+     * going while the handler holds the callback, until onDestroy removes it.
      */
     public void seekUpdation() {
         circularSeekBar.setProgress(player.getCurrentPosition());
@@ -292,7 +302,7 @@ public class VideoViewActivity extends Activity {
         super.onResume();
 
         // The progress updater starts only for the VIDEO type. Each message reposts itself, so it
-        // repeats every 500 ms until stop() removes it.
+        // repeats every 500 ms until onPause stops it.
         if (checkVideo.equalsIgnoreCase("VIDEO")) {
             updater.start();
         }
@@ -301,6 +311,16 @@ public class VideoViewActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+        updater.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        seekHandler.removeCallbacks(run);
+        if (player != null) {
+            player.release();
+        }
     }
 
     private void updateVideoProgress() {

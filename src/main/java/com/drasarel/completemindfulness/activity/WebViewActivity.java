@@ -53,7 +53,6 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.web_view);
 		animationDrawable = new AnimationDrawable();

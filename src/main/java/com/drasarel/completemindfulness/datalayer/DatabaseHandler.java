@@ -95,6 +95,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		db.close(); // Closing database connection
 
 		// return menu list
@@ -110,13 +111,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		String countQuery = "SELECT * FROM " + AppGlobal.TABLE_MENU + " ORDER BY " + AppGlobal.MENU_ID + " DESC LIMIT 1";
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery(countQuery, null);
-		// The database is closed only when no row is found; on the found path it is left open.
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			menuId = Integer.parseInt(cursor.getString(0));
-		}else{
-			db.close(); 
 		}
+		cursor.close();
+		db.close();
 
 		// return id
 		return menuId;
@@ -162,6 +162,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		db.close(); // Closing database connection
 
 		// return menu option list
@@ -178,9 +179,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		if (cursor != null && cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			itemId = Integer.parseInt(cursor.getString(0));
-		}else{
-			db.close(); 
 		}
+		cursor.close();
+		db.close();
 
 		// return id
 		return itemId;

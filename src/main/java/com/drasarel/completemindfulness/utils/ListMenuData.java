@@ -393,7 +393,7 @@ public class ListMenuData extends Activity {
 
 	}
 
-	public static LinkedList<SubMenu> getSecondLevelMenuList(int id) {
+	public static LinkedList<SubMenu> getSecondLevelMenuList(int id, Resources resources) {
 		LinkedList<SubMenu> list = new LinkedList<SubMenu>();
 
 		switch (id) {
@@ -418,9 +418,9 @@ public class ListMenuData extends Activity {
 			break;
 
 		case STUDY_ART_ALLOWING:
-			list.add(new SubMenu(Resources.getSystem().getString(R.string.there_you_are), 3,
+			list.add(new SubMenu(resources.getString(R.string.there_you_are), 3,
 					STUDY_THERE_YOU_ARE));
-			list.add(new SubMenu(Resources.getSystem().getString(R.string.allowing), 3,
+			list.add(new SubMenu(resources.getString(R.string.allowing), 3,
 					STUDY_ALLOWING));
 
 			break;

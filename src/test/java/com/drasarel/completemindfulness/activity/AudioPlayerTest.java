@@ -1,6 +1,5 @@
 package com.drasarel.completemindfulness.activity;
 
-import static com.drasarel.completemindfulness.activity.Screens.follow;
 import static com.drasarel.completemindfulness.activity.Screens.intent;
 import static com.drasarel.completemindfulness.activity.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -16,8 +15,10 @@ import com.drasarel.completemindfulness.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,12 +41,14 @@ public class AudioPlayerTest {
     }
 
     @Test
-    public void playsTheSoundPausesAndResumesFollowsThePositionAndStopsOnBack() {
+    public void playsTheSoundPausesAndResumesFollowsThePositionAndStopsOnBackAndReleasesOnClose() {
         Uri sound = Uri.parse("android.resource://com.drasarel.completemindfulness/" + R.raw.mindful_self_check);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), sound),
                 new ShadowMediaPlayer.MediaInfo(DURATION, 0));
-        VideoViewActivity audio = follow(intent(VideoViewActivity.class).putExtra("KEY_VIDEO_TYPE", "AUDIO")
-                .putExtra("KEY_VIDEO_URI", R.raw.mindful_self_check));
+        ActivityController<VideoViewActivity> screen = Robolectric.buildActivity(VideoViewActivity.class,
+                intent(VideoViewActivity.class).putExtra("KEY_VIDEO_TYPE", "AUDIO")
+                        .putExtra("KEY_VIDEO_URI", R.raw.mindful_self_check)).setup();
+        VideoViewActivity audio = screen.get();
         assertTrue(audio.player.isPlaying());
 
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
@@ -65,5 +68,8 @@ public class AudioPlayerTest {
         tap(audio, R.id.back_button);
         assertTrue(audio.isFinishing());
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(audio.player).getState());
+        screen.pause().stop().destroy();
+        assertFalse(audio.seekHandler.hasCallbacks(audio.run));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(audio.player).getState());
     }
 }

@@ -38,12 +38,10 @@ public class BundledPagesTest {
             for (HTMLPageList.HTMLItem item : ListMenuData.getList(id)) {
                 addPage(pages, item.getHtmlPage());
             }
-            if (id != AppGlobal.MENU_KNOWLEDGE_THE_ART_OF_ALLOWING) {
-                ArrayList<SubMenu> subMenus = new ArrayList<>(ListMenuData.getSubMenuList(id));
-                subMenus.addAll(ListMenuData.getSecondLevelMenuList(id));
-                for (SubMenu subMenu : subMenus) {
-                    addPage(pages, subMenu.getHtmlPage());
-                }
+            ArrayList<SubMenu> subMenus = new ArrayList<>(ListMenuData.getSubMenuList(id));
+            subMenus.addAll(ListMenuData.getSecondLevelMenuList(id, RuntimeEnvironment.getApplication().getResources()));
+            for (SubMenu subMenu : subMenus) {
+                addPage(pages, subMenu.getHtmlPage());
             }
         }
         for (int menuId : new int[] {AppGlobal.MENU_WELCOME, AppGlobal.MENU_MORE}) {

@@ -75,7 +75,8 @@ public class GlobalMenuActivityTest {
                 if (id == 122) {
                     assertEquals(Intent.ACTION_CHOOSER, opened.getAction());
                 } else {
-                    assertEquals("http://site.example", opened.getStringExtra("KEY_INTENT_URL"));
+                    String page = id == 124 ? "/sign-up/" : id == 125 ? "/apps/" : "";
+                    assertEquals("http://site.example" + page, opened.getStringExtra("KEY_INTENT_URL"));
                 }
             }
         }

@@ -42,6 +42,7 @@ public class TabBarTest {
         for (int i = 0; i < TABS.length; i++) {
             Intent opened = tap(screen, TABS[i]);
             assertEquals(i + 1, opened.getIntExtra("_menu_id_", 0));
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, opened.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Class<?> expected = i == 0 || i == 4 ? guideAndMoreScreen : ListMenuActivity.class;
             assertEquals(expected.getName(), opened.getComponent().getClassName());
         }

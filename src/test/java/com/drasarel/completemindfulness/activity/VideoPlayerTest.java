@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
 import android.view.View;
 import android.widget.VideoView;
 
@@ -23,13 +25,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -101,6 +106,36 @@ public class VideoPlayerTest {
         VideoViewActivity again = play(url);
         assertEquals(Uri.fromFile(first.file).toString(), videoPathOf(again));
         assertFalse(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+    }
+
+    @Test
+    public void aVideoThatFailsToLoadClosesTheLoadingDialog() throws Exception {
+        server.stop(0);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.m4v";
+        VideoViewActivity video = play(url);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals(url, videoPathOf(video));
+
+        ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.html_video_view));
+        player.getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void theProgressLoopStopsWhileTheScreenIsPausedAndOnClose() throws Exception {
+        ActivityController<VideoViewActivity> screen = Robolectric.buildActivity(VideoViewActivity.class,
+                intent(VideoViewActivity.class).putExtra("KEY_VIDEO_TYPE", "VIDEO")
+                        .putExtra("KEY_VIDEO_URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.m4v")).setup();
+        Field field = VideoViewActivity.class.getDeclaredField("updater");
+        field.setAccessible(true);
+        Handler updater = (Handler) field.get(screen.get());
+        assertTrue(updater.hasMessages(0));
+        screen.pause();
+        assertFalse(updater.hasMessages(0));
+        screen.resume();
+        assertTrue(updater.hasMessages(0));
+        screen.pause().stop().destroy();
+        assertFalse(updater.hasMessages(0));
     }
 
     @Test
