@@ -11,8 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
@@ -72,6 +72,10 @@ public class VideoPlayerTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
+    private String clipUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.m4v";
+    }
+
     private static VideoViewActivity play(String url) {
         return follow(intent(VideoViewActivity.class).putExtra("KEY_VIDEO_TYPE", "VIDEO").putExtra("KEY_VIDEO_URL", url));
     }
@@ -88,7 +92,7 @@ public class VideoPlayerTest {
 
     @Test
     public void theFirstPlayCachesTheVideoAndTheCopyPlaysOffline() throws Exception {
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.m4v";
+        String url = clipUrl();
         VideoViewActivity first = play(url);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
@@ -111,7 +115,7 @@ public class VideoPlayerTest {
     @Test
     public void aVideoThatFailsToLoadClosesTheLoadingDialog() throws Exception {
         server.stop(0);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.m4v";
+        String url = clipUrl();
         VideoViewActivity video = play(url);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertEquals(url, videoPathOf(video));
@@ -125,7 +129,7 @@ public class VideoPlayerTest {
     public void theProgressLoopStopsWhileTheScreenIsPausedAndOnClose() throws Exception {
         ActivityController<VideoViewActivity> screen = Robolectric.buildActivity(VideoViewActivity.class,
                 intent(VideoViewActivity.class).putExtra("KEY_VIDEO_TYPE", "VIDEO")
-                        .putExtra("KEY_VIDEO_URL", "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.m4v")).setup();
+                        .putExtra("KEY_VIDEO_URL", clipUrl())).setup();
         Field field = VideoViewActivity.class.getDeclaredField("updater");
         field.setAccessible(true);
         Handler updater = (Handler) field.get(screen.get());
@@ -141,7 +145,7 @@ public class VideoPlayerTest {
     @Test
     public void withNoConnectionAndNoCopyAnErrorShowsAndClosesTheScreen() {
         goOffline();
-        VideoViewActivity video = play("http://127.0.0.1:" + server.getAddress().getPort() + "/clip.m4v");
+        VideoViewActivity video = play(clipUrl());
         SweetAlertDialog error = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(error);
         assertTrue(error.isShowing());
