@@ -379,26 +379,26 @@ public class ListMenuActivity extends Activity {
 		Intent intent = null;
 
 		switch (tag.getPageType()) {
-		case 4:
+		case SubMenu.MENU_LIST_PAGE:
 
 			intent = new Intent(ListMenuActivity.this, ListMenuActivity.class);
 			intent.putExtra("_menu_id_", tag.getSubMenuId());
 			intent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSecondLevelMenuList(tag.getSubMenuId(), getResources()));
 
 			break;
-		case 2:
+		case SubMenu.LISTING_PAGE:
 			intent = new Intent(ListMenuActivity.this, GlobalMenuActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 			intent.putExtra("_menu_id_", tag.getSubMenuId());
 			break;
 
-		case 3:
+		case SubMenu.STICKY_LIST_PAGE:
 			intent = new Intent(ListMenuActivity.this, StickyHeaderListActivity.class);
 			intent.putExtra("KEY_STICKY_LIST", new HTMLPageList(0, ListMenuData.getList(tag.getSubMenuId())));
 			break;
 
-		case 1:
+		case SubMenu.HTML_PAGE:
 
 			navigateToHTMLPages(tag.getHtmlPage(), tag.getTitle(), tag.getVideo(), tag.getSubMenuId(), this.menuId, tag.getVideoURl());
 			break;

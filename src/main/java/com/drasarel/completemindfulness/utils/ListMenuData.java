@@ -364,27 +364,27 @@ public class ListMenuData extends Activity {
 
 		switch (id) {
 		case 1:
-			list.add(new SubMenu("Welcome", 3, WELCOME_SUBMENU));
+			list.add(new SubMenu("Welcome", SubMenu.STICKY_LIST_PAGE, WELCOME_SUBMENU));
 			// no break: falls through to the next case
 		case 5:
-			list.add(new SubMenu("More", 3, SHARE_AND_MORE_SUBMENU));
+			list.add(new SubMenu("More", SubMenu.STICKY_LIST_PAGE, SHARE_AND_MORE_SUBMENU));
 			// no break: falls through to the next case
 		case 2:
-			list.add(new SubMenu("Guided meditations", 3, GUIDE_MEDITATION_SUBMENU));
+			list.add(new SubMenu("Guided meditations", SubMenu.STICKY_LIST_PAGE, GUIDE_MEDITATION_SUBMENU));
 			break;
 		case 3:
-			list.add(new SubMenu("Introduction", 1,
+			list.add(new SubMenu("Introduction", SubMenu.HTML_PAGE,
 					"knowledge/1.Intro to the book/300.Introduction to this book.html"));
-			list.add(new SubMenu("Mindfulness", 3, STUDY_INTRODUCTION_SUBMENU));
-			list.add(new SubMenu("Mind and emotions", 4, STUDY_MIND_EMOTIONS_SUMMARIES_SUBMENU));
-			list.add(new SubMenu("Patterns of behaviour", 4, STUDY_PATTERN_BEHEVIOR_SUBMENU));
+			list.add(new SubMenu("Mindfulness", SubMenu.STICKY_LIST_PAGE, STUDY_INTRODUCTION_SUBMENU));
+			list.add(new SubMenu("Mind and emotions", SubMenu.MENU_LIST_PAGE, STUDY_MIND_EMOTIONS_SUMMARIES_SUBMENU));
+			list.add(new SubMenu("Patterns of behaviour", SubMenu.MENU_LIST_PAGE, STUDY_PATTERN_BEHEVIOR_SUBMENU));
 
-			list.add(new SubMenu("The art of allowing", 3, STUDY_ART_ALLOWING));
-			list.add(new SubMenu("Final words", 1,
+			list.add(new SubMenu("The art of allowing", SubMenu.STICKY_LIST_PAGE, STUDY_ART_ALLOWING));
+			list.add(new SubMenu("Final words", SubMenu.HTML_PAGE,
 					"knowledge/6.Final words/356.Final words.html", url2));
 			break;
 		case 4:
-			list.add(new SubMenu("The 8 day challenge", 1, "challenge/401.The 8 Day Challenge.html"));
+			list.add(new SubMenu("The 8 day challenge", SubMenu.HTML_PAGE, "challenge/401.The 8 Day Challenge.html"));
 			break;
 		default:
 			break;
@@ -398,29 +398,29 @@ public class ListMenuData extends Activity {
 
 		switch (id) {
 		case 1:
-			list.add(new SubMenu("Welcome", 3, WELCOME_SUBMENU));
+			list.add(new SubMenu("Welcome", SubMenu.STICKY_LIST_PAGE, WELCOME_SUBMENU));
 			// no break: falls through to the next case
 		case 5:
-			list.add(new SubMenu("More", 3, SHARE_AND_MORE_SUBMENU));
+			list.add(new SubMenu("More", SubMenu.STICKY_LIST_PAGE, SHARE_AND_MORE_SUBMENU));
 			// no break: falls through to the next case
 		case STUDY_MIND_EMOTIONS_SUMMARIES_SUBMENU:
-			list.add(new SubMenu("Your mind", 3, STUDY_INNERMIND_SUBMENU));
-			list.add(new SubMenu("Thoughts as thoughts", 3, STUDY_THOUGHTS_SUBMENU));
-			list.add(new SubMenu("Feelings as feelings", 3, STUDY_FEELINGS_SUBMENU));
+			list.add(new SubMenu("Your mind", SubMenu.STICKY_LIST_PAGE, STUDY_INNERMIND_SUBMENU));
+			list.add(new SubMenu("Thoughts as thoughts", SubMenu.STICKY_LIST_PAGE, STUDY_THOUGHTS_SUBMENU));
+			list.add(new SubMenu("Feelings as feelings", SubMenu.STICKY_LIST_PAGE, STUDY_FEELINGS_SUBMENU));
 			break;
 		case 4:
-			list.add(new SubMenu("The 8 day challenge", 1, "challenge/The 8 Day Challenge/401.The 8 Day Challenge.html"));
+			list.add(new SubMenu("The 8 day challenge", SubMenu.HTML_PAGE, "challenge/The 8 Day Challenge/401.The 8 Day Challenge.html"));
 			break;
 		case STUDY_PATTERN_BEHEVIOR_SUBMENU:
-			list.add(new SubMenu("Inner resistance", 3, STUDY_INNER_RESISTANCE));
-			list.add(new SubMenu("Resistance traps", 3, STUDY_RESISTANCE_TRAP));
-			list.add(new SubMenu("The little patterns", 3, STUDY_LITTLE_PATTERNS));
+			list.add(new SubMenu("Inner resistance", SubMenu.STICKY_LIST_PAGE, STUDY_INNER_RESISTANCE));
+			list.add(new SubMenu("Resistance traps", SubMenu.STICKY_LIST_PAGE, STUDY_RESISTANCE_TRAP));
+			list.add(new SubMenu("The little patterns", SubMenu.STICKY_LIST_PAGE, STUDY_LITTLE_PATTERNS));
 			break;
 
 		case STUDY_ART_ALLOWING:
-			list.add(new SubMenu(resources.getString(R.string.there_you_are), 3,
+			list.add(new SubMenu(resources.getString(R.string.there_you_are), SubMenu.STICKY_LIST_PAGE,
 					STUDY_THERE_YOU_ARE));
-			list.add(new SubMenu(resources.getString(R.string.allowing), 3,
+			list.add(new SubMenu(resources.getString(R.string.allowing), SubMenu.STICKY_LIST_PAGE,
 					STUDY_ALLOWING));
 
 			break;
