@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.drasarel.completemindfulness.R;
 import com.drasarel.completemindfulness.datalayer.DatabaseHandler;
 import com.drasarel.completemindfulness.datalayer.MenuOptionBO;
+import com.drasarel.completemindfulness.utils.AppGlobal;
 import com.drasarel.completemindfulness.utils.ListMenuData;
 
 import java.util.List;
@@ -75,35 +76,35 @@ public class GlobalMenuActivity extends Activity {
         tabChallenge = (ImageView) findViewById(R.id.img_menu_challenge);
 
         switch (menuId) {
-            case 1:
+            case AppGlobal.MENU_WELCOME:
                 txtTabBar = (TextView) findViewById(R.id.txt_menu_guide);
                 txtTabBar.setTextColor(Color.parseColor("#0e7cf4"));
                 // Only menus 1, 4 and 5 set a title here. Menus 2 and 3 keep whatever the layout
                 // provides.
                 text_menu_title.setText(getResources().getString(R.string.welcome));
-                changeTabImage(1);
+                changeTabImage(AppGlobal.MENU_WELCOME);
                 break;
-            case 2:
+            case AppGlobal.MENU_EXPERIENCE:
                 txtTabBar = (TextView) findViewById(R.id.txt_menu_experience);
                 txtTabBar.setTextColor(Color.parseColor("#0e7cf4"));
-                changeTabImage(2);
+                changeTabImage(AppGlobal.MENU_EXPERIENCE);
                 break;
-            case 3:
+            case AppGlobal.MENU_KNOWLEDGE:
                 txtTabBar = (TextView) findViewById(R.id.txt_menu_knowledge);
                 txtTabBar.setTextColor(Color.parseColor("#0e7cf4"));
-                changeTabImage(3);
+                changeTabImage(AppGlobal.MENU_KNOWLEDGE);
                 break;
-            case 4:
+            case AppGlobal.MENU_CHALLENGE:
                 txtTabBar = (TextView) findViewById(R.id.txt_menu_challenge);
                 txtTabBar.setTextColor(Color.parseColor("#0e7cf4"));
                 text_menu_title.setText(getResources().getString(R.string.challenge));
-                changeTabImage(4);
+                changeTabImage(AppGlobal.MENU_CHALLENGE);
                 break;
-            case 5:
+            case AppGlobal.MENU_MORE:
                 txtTabBar = (TextView) findViewById(R.id.txt_menu_more);
                 txtTabBar.setTextColor(Color.parseColor("#0e7cf4"));
                 text_menu_title.setText(getResources().getString(R.string.more));
-                changeTabImage(5);
+                changeTabImage(AppGlobal.MENU_MORE);
                 break;
         }
 
@@ -116,9 +117,9 @@ public class GlobalMenuActivity extends Activity {
                 Intent welcomeMenuIntent = new Intent(GlobalMenuActivity.this, GlobalMenuActivity.class);
                 welcomeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 welcomeMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                welcomeMenuIntent.putExtra("_menu_id_", 1);
-                welcomeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(1));
-                welcomeMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", 1);
+                welcomeMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_WELCOME);
+                welcomeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_WELCOME));
+                welcomeMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", AppGlobal.MENU_WELCOME);
                 startActivity(welcomeMenuIntent);
                 finish();
                 // The fade transition is applied after finish so that it replaces the default
@@ -136,9 +137,9 @@ public class GlobalMenuActivity extends Activity {
                 Intent knowledgeMenuIntent = new Intent(GlobalMenuActivity.this, ListMenuActivity.class);
                 knowledgeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 knowledgeMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                knowledgeMenuIntent.putExtra("_menu_id_", 3);
-                knowledgeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(3));
-                knowledgeMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", 3);
+                knowledgeMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_KNOWLEDGE);
+                knowledgeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_KNOWLEDGE));
+                knowledgeMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", AppGlobal.MENU_KNOWLEDGE);
                 startActivity(knowledgeMenuIntent);
                 finish();
                 overridePendingTransition(R.anim.tabs_activity_fade_in, R.anim.tabs_activity_fade_out);
@@ -151,9 +152,9 @@ public class GlobalMenuActivity extends Activity {
                 Intent experienceMenuIntent = new Intent(GlobalMenuActivity.this, ListMenuActivity.class);
                 experienceMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 experienceMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                experienceMenuIntent.putExtra("_menu_id_", 2);
-                experienceMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(2));
-                experienceMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", 2);
+                experienceMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_EXPERIENCE);
+                experienceMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_EXPERIENCE));
+                experienceMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", AppGlobal.MENU_EXPERIENCE);
                 startActivity(experienceMenuIntent);
                 finish();
                 overridePendingTransition(R.anim.tabs_activity_fade_in, R.anim.tabs_activity_fade_out);
@@ -168,8 +169,8 @@ public class GlobalMenuActivity extends Activity {
                 Intent moreMenuIntent = new Intent(GlobalMenuActivity.this, GlobalMenuActivity.class);
                 moreMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 moreMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                moreMenuIntent.putExtra("_menu_id_", 5);
-                moreMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", 5);
+                moreMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_MORE);
+                moreMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", AppGlobal.MENU_MORE);
                 startActivity(moreMenuIntent);
                 finish();
                 overridePendingTransition(R.anim.tabs_activity_fade_in, R.anim.tabs_activity_fade_out);
@@ -184,9 +185,9 @@ public class GlobalMenuActivity extends Activity {
                 Intent challengeIntent = new Intent(GlobalMenuActivity.this, ListMenuActivity.class);
                 challengeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 challengeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                challengeIntent.putExtra("_menu_id_", 4);
-                challengeIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(4));
-                challengeIntent.putExtra("KEY_GLOBAL_MENU_ID", 4);
+                challengeIntent.putExtra("_menu_id_", AppGlobal.MENU_CHALLENGE);
+                challengeIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_CHALLENGE));
+                challengeIntent.putExtra("KEY_GLOBAL_MENU_ID", AppGlobal.MENU_CHALLENGE);
                 startActivity(challengeIntent);
                 finish();
                 overridePendingTransition(R.anim.tabs_activity_fade_in, R.anim.tabs_activity_fade_out);
@@ -334,7 +335,7 @@ public class GlobalMenuActivity extends Activity {
         // The same "_menu_id_" extra that onCreate read is read again here, so this only works
         // while the launching intent is unchanged.
         switch (menuId) {
-            case 1:
+            case AppGlobal.MENU_WELCOME:
 
                 switch (position) {
                     case 0:
@@ -363,7 +364,7 @@ public class GlobalMenuActivity extends Activity {
                         break;
                 }
                 break;
-            case 5:
+            case AppGlobal.MENU_MORE:
                 switch (position) {
                     case 0:
                         htmlPage = "more/501.Getting to the heart of it (video).html";
@@ -506,35 +507,35 @@ public class GlobalMenuActivity extends Activity {
      */
     public void changeTabImage(int menuId) {
         switch (menuId) {
-            case 1:
+            case AppGlobal.MENU_WELCOME:
                 tabGuide.setBackgroundResource(R.drawable.guideblue);
                 tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
                 tabExperience.setBackgroundResource(R.drawable.tab_experience);
                 tabKnowledge.setBackgroundResource(R.drawable.tab_knowledge);
                 tabMore.setBackgroundResource(R.drawable.tab_more);
                 break;
-            case 2:
+            case AppGlobal.MENU_EXPERIENCE:
                 tabGuide.setBackgroundResource(R.drawable.tab_guide);
                 tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
                 tabExperience.setBackgroundResource(R.drawable.expblue);
                 tabKnowledge.setBackgroundResource(R.drawable.tab_knowledge);
                 tabMore.setBackgroundResource(R.drawable.tab_more);
                 break;
-            case 3:
+            case AppGlobal.MENU_KNOWLEDGE:
                 tabGuide.setBackgroundResource(R.drawable.tab_guide);
                 tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
                 tabExperience.setBackgroundResource(R.drawable.tab_experience);
                 tabKnowledge.setBackgroundResource(R.drawable.knowledgeblue);
                 tabMore.setBackgroundResource(R.drawable.tab_more);
                 break;
-            case 4:
+            case AppGlobal.MENU_CHALLENGE:
                 tabGuide.setBackgroundResource(R.drawable.tab_guide);
                 tabChallenge.setBackgroundResource(R.drawable.challblue);
                 tabExperience.setBackgroundResource(R.drawable.tab_experience);
                 tabKnowledge.setBackgroundResource(R.drawable.tab_knowledge);
                 tabMore.setBackgroundResource(R.drawable.tab_more);
                 break;
-            case 5:
+            case AppGlobal.MENU_MORE:
                 tabGuide.setBackgroundResource(R.drawable.tab_guide);
                 tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
                 tabExperience.setBackgroundResource(R.drawable.tab_experience);

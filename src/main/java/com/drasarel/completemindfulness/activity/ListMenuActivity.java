@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drasarel.completemindfulness.R;
+import com.drasarel.completemindfulness.utils.AppGlobal;
 import com.drasarel.completemindfulness.utils.HTMLPageList;
 import com.drasarel.completemindfulness.utils.ListMenuData;
 import com.drasarel.completemindfulness.utils.SubMenu;
@@ -77,8 +78,8 @@ public class ListMenuActivity extends Activity {
 				welcomeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				welcomeMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				welcomeMenuIntent.putExtra("_menu_id_", 1);
-				welcomeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(1));
+				welcomeMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_WELCOME);
+				welcomeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_WELCOME));
 				// KEY_GLOBAL_MENU_ID carries the id of the menu being left, which is read from
 				// this activity's own intent.
 				welcomeMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", getIntent().getExtras().getInt("_menu_id_"));
@@ -99,8 +100,8 @@ public class ListMenuActivity extends Activity {
 				knowledgeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				knowledgeMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				knowledgeMenuIntent.putExtra("_menu_id_", 3);
-				knowledgeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(3));
+				knowledgeMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_KNOWLEDGE);
+				knowledgeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_KNOWLEDGE));
 				knowledgeMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", getIntent().getExtras().getInt("_menu_id_"));
 
 				startActivity(knowledgeMenuIntent);
@@ -119,8 +120,8 @@ public class ListMenuActivity extends Activity {
 				experienceMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				experienceMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				experienceMenuIntent.putExtra("_menu_id_", 2);
-				experienceMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(2));
+				experienceMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_EXPERIENCE);
+				experienceMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_EXPERIENCE));
 				experienceMenuIntent.putExtra("KEY_GLOBAL_MENU_ID", getIntent().getExtras().getInt("_menu_id_"));
 
 				startActivity(experienceMenuIntent);
@@ -139,9 +140,9 @@ public class ListMenuActivity extends Activity {
 				moreMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				moreMenuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				moreMenuIntent.putExtra("_menu_id_", 5);
+				moreMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_MORE);
 				// Only the menu id and the submenu list are sent here, with no KEY_GLOBAL_MENU_ID.
-				moreMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(5));
+				moreMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_MORE));
 
 				startActivity(moreMenuIntent);
 				finish();
@@ -162,8 +163,8 @@ public class ListMenuActivity extends Activity {
 				// and navigateToHTMLPages clear it on their own challenge and knowledge paths too.
 				ListMenuData.g_SubMenuId = 0;
 
-				challengeIntent.putExtra("_menu_id_", 4);
-				challengeIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(4));
+				challengeIntent.putExtra("_menu_id_", AppGlobal.MENU_CHALLENGE);
+				challengeIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_CHALLENGE));
 				challengeIntent.putExtra("KEY_GLOBAL_MENU_ID", getIntent().getExtras().getInt("_menu_id_"));
 
 				startActivity(challengeIntent);
@@ -195,18 +196,18 @@ public class ListMenuActivity extends Activity {
 		text_menu_title.setTypeface(typeFace, Typeface.BOLD);
 
 		switch (id) {
-		case 1:
+		case AppGlobal.MENU_WELCOME:
 			text_menu_title.setText(getResources().getString(R.string.welcome));
 
 			TextView txtMenu = (TextView) findViewById(R.id.txt_menu_guide);
 			txtMenu.setTextColor(Color.parseColor("#0e7cf4"));
-			changeTabImage(1);
+			changeTabImage(AppGlobal.MENU_WELCOME);
 
 			break;
 
 		// Cases 32 and 33 highlight the knowledge label and set a background, but leave the tab
 		// images as they are.
-		case 32:
+		case AppGlobal.MENU_KNOWLEDGE_MIND_AND_EMOTIONS:
 			mainContainer.setBackground(Utils.getDrawable(R.drawable.minds_motion_menu_bg, this));
 
 			TextView txtMenu1 = (TextView) findViewById(R.id.txt_menu_knowledge);
@@ -215,7 +216,7 @@ public class ListMenuActivity extends Activity {
 			text_menu_title.setText(getResources().getString(R.string.mind_and_emotions));
 			break;
 
-		case 33:
+		case AppGlobal.MENU_KNOWLEDGE_PATTERN_OF_BEHAVIOUR:
 			mainContainer.setBackground(Utils.getDrawable(R.drawable.patterns_of_behaviour_menu_bg, this));
 
 			TextView txtMenu2 = (TextView) findViewById(R.id.txt_menu_knowledge);
@@ -224,39 +225,39 @@ public class ListMenuActivity extends Activity {
 			text_menu_title.setText(getResources().getString(R.string.patterns_of_behavious));
 			break;
 
-		case 2:
+		case AppGlobal.MENU_EXPERIENCE:
 			mainContainer.setBackground(Utils.getDrawable(R.drawable.experience_menu_bg, this));
 			TextView txtMenu3 = (TextView) findViewById(R.id.txt_menu_experience);
 			txtMenu3.setTextColor(Color.parseColor("#0e7cf4"));
 
 			text_menu_title.setText("Experience");
-			changeTabImage(2);
+			changeTabImage(AppGlobal.MENU_EXPERIENCE);
 			break;
 
-		case 3:
+		case AppGlobal.MENU_KNOWLEDGE:
 			mainContainer.setBackground(Utils.getDrawable(R.drawable.knowledge_menu_bg, this));
 			TextView txtMenu4 = (TextView) findViewById(R.id.txt_menu_knowledge);
 			txtMenu4.setTextColor(Color.parseColor("#0e7cf4"));
 
 			TextView titletext = (TextView) findViewById(R.id.txt_menu_title);
 			titletext.setText("Knowledge");
-			changeTabImage(3);
+			changeTabImage(AppGlobal.MENU_KNOWLEDGE);
 
 			break;
 
-		case 4:
+		case AppGlobal.MENU_CHALLENGE:
 			text_menu_title.setText("Challenge");
 			mainContainer.setBackground(Utils.getDrawable(R.drawable.imgpsh_fullsize, this));
 			TextView txtMenu5 = (TextView) findViewById(R.id.txt_menu_challenge);
 			txtMenu5.setTextColor(Color.parseColor("#0e7cf4"));
-			changeTabImage(4);
+			changeTabImage(AppGlobal.MENU_CHALLENGE);
 			break;
 
-		case 5:
+		case AppGlobal.MENU_MORE:
 			TextView txtMenu6 = (TextView) findViewById(R.id.txt_menu_more);
 			txtMenu6.setTextColor(Color.parseColor("#0e7cf4"));
 			text_menu_title.setText(getResources().getString(R.string.more));
-			changeTabImage(5);
+			changeTabImage(AppGlobal.MENU_MORE);
 			break;
 
 		default:
@@ -279,7 +280,7 @@ public class ListMenuActivity extends Activity {
 		ArrayList<SubMenu> subMenuList = (ArrayList<SubMenu>) getIntent().getSerializableExtra("KEY_INTENT_SUBMENU_LIST");
 
 		// Welcome, More and Experience open their first submenu directly as a sticky list
-		if (menuId == 1) {
+		if (menuId == AppGlobal.MENU_WELCOME) {
 
 			int global_menu_id = getIntent().getExtras().getInt("_menu_id_");
 			Intent intent = new Intent(ListMenuActivity.this, StickyHeaderListActivity.class);
@@ -289,7 +290,7 @@ public class ListMenuActivity extends Activity {
 			finish();
 
 		}
-		if (menuId == 5) {
+		if (menuId == AppGlobal.MENU_MORE) {
 			int global_menu_id = getIntent().getExtras().getInt("_menu_id_");
 			Intent intent = new Intent(ListMenuActivity.this, StickyHeaderListActivity.class);
 			intent.putExtra("KEY_GLOBAL_MENU_ID", global_menu_id);
@@ -298,7 +299,7 @@ public class ListMenuActivity extends Activity {
 			finish();
 
 		}
-		if (menuId == 2) {
+		if (menuId == AppGlobal.MENU_EXPERIENCE) {
 			int global_menu_id = getIntent().getExtras().getInt("_menu_id_");
 
 			Intent intent = new Intent(ListMenuActivity.this, StickyHeaderListActivity.class);
@@ -309,7 +310,7 @@ public class ListMenuActivity extends Activity {
 
 		}
 
-		else if (menuId == 4) {
+		else if (menuId == AppGlobal.MENU_CHALLENGE) {
 			Intent intent = new Intent(ListMenuActivity.this, WebViewActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -339,7 +340,7 @@ public class ListMenuActivity extends Activity {
 					button.setText(subMenu.getTitle());
 
 					// Extra spacing below the third button of the patterns-of-behaviour menu
-					if (menuId == 33 & count == 2) {
+					if (menuId == AppGlobal.MENU_KNOWLEDGE_PATTERN_OF_BEHAVIOUR & count == 2) {
 						LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) button.getLayoutParams();
 						// setMargins takes pixels, so this spacing is not scaled by screen
 						// density.
@@ -444,7 +445,7 @@ public class ListMenuActivity extends Activity {
 
 		// Under the knowledge menu the page index is the submenu id. Elsewhere it is the menu id
 		// itself.
-		if (menuId == 3) {
+		if (menuId == AppGlobal.MENU_KNOWLEDGE) {
 			ListMenuData.g_SubMenuId = 0;
 			intent.putExtra("KEY_PAGE_INDEX", subMenuId);
 		} else {
@@ -468,7 +469,7 @@ public class ListMenuActivity extends Activity {
 		startActivity(intent);
 
 		// Challenge uses the same fade as a tab switch. Other menus use the enter/exit slide.
-		if (menuId == 4) {
+		if (menuId == AppGlobal.MENU_CHALLENGE) {
 			overridePendingTransition(R.anim.tabs_activity_fade_in, R.anim.tabs_activity_fade_out);
 		} else {
 			overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -482,7 +483,7 @@ public class ListMenuActivity extends Activity {
 	public void changeTabImage(int menuId) {
 		switch (menuId) {
 
-		case 1:
+		case AppGlobal.MENU_WELCOME:
 			tabGuide.setBackgroundResource(R.drawable.guideblue);
 			tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
 			tabExperience.setBackgroundResource(R.drawable.tab_experience);
@@ -491,7 +492,7 @@ public class ListMenuActivity extends Activity {
 
 			break;
 
-		case 4:
+		case AppGlobal.MENU_CHALLENGE:
 
 			tabGuide.setBackgroundResource(R.drawable.tab_guide);
 			tabChallenge.setBackgroundResource(R.drawable.challblue);
@@ -501,7 +502,7 @@ public class ListMenuActivity extends Activity {
 
 			break;
 
-		case 3:
+		case AppGlobal.MENU_KNOWLEDGE:
 			tabGuide.setBackgroundResource(R.drawable.tab_guide);
 			tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
 			tabExperience.setBackgroundResource(R.drawable.tab_experience);
@@ -509,7 +510,7 @@ public class ListMenuActivity extends Activity {
 			tabMore.setBackgroundResource(R.drawable.tab_more);
 			break;
 
-		case 5:
+		case AppGlobal.MENU_MORE:
 			tabGuide.setBackgroundResource(R.drawable.tab_guide);
 			tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
 			tabExperience.setBackgroundResource(R.drawable.tab_experience);
@@ -517,7 +518,7 @@ public class ListMenuActivity extends Activity {
 			tabMore.setBackgroundResource(R.drawable.moreblue);
 			break;
 
-		case 2:
+		case AppGlobal.MENU_EXPERIENCE:
 			tabGuide.setBackgroundResource(R.drawable.tab_guide);
 			tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
 			tabExperience.setBackgroundResource(R.drawable.expblue);

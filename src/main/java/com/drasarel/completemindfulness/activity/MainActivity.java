@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.drasarel.completemindfulness.R;
+import com.drasarel.completemindfulness.utils.AppGlobal;
 import com.drasarel.completemindfulness.utils.ListMenuData;
 import com.drasarel.completemindfulness.utils.Utils;
 
@@ -261,9 +262,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 						ListMenuActivity.class);
 				// The menu id, here 1, must match the id passed to getSubMenuList, or the list
 				// will not fit the menu.
-				welcomeMenuIntent.putExtra("_menu_id_", 1);
+				welcomeMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_WELCOME);
 				welcomeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST",
-						ListMenuData.getSubMenuList(1));
+						ListMenuData.getSubMenuList(AppGlobal.MENU_WELCOME));
 				startActivity(welcomeMenuIntent);
 				overridePendingTransition(R.anim.enter, R.anim.exit);
 			}
@@ -273,10 +274,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 			public void onClick(View v) {
 				Intent knowledgeMenuIntent = new Intent(MainActivity.this,
 						ListMenuActivity.class);
-				knowledgeMenuIntent.putExtra("_menu_id_", 3);
+				knowledgeMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_KNOWLEDGE);
 				knowledgeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST",
 						ListMenuData
-								.getSubMenuList(3));
+								.getSubMenuList(AppGlobal.MENU_KNOWLEDGE));
 				startActivity(knowledgeMenuIntent);
 				overridePendingTransition(R.anim.enter, R.anim.exit);
 			}
@@ -286,10 +287,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 			public void onClick(View v) {
 				Intent experienceMenuIntent = new Intent(MainActivity.this,
 						ListMenuActivity.class);
-				experienceMenuIntent.putExtra("_menu_id_", 2);
+				experienceMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_EXPERIENCE);
 				experienceMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST",
 						ListMenuData
-								.getSubMenuList(2));
+								.getSubMenuList(AppGlobal.MENU_EXPERIENCE));
 				startActivity(experienceMenuIntent);
 				overridePendingTransition(R.anim.enter, R.anim.exit);
 			}
@@ -304,10 +305,10 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 				Intent challengeIntent = new Intent(MainActivity.this,
 						ListMenuActivity.class);
 
-				challengeIntent.putExtra("_menu_id_", 4);
+				challengeIntent.putExtra("_menu_id_", AppGlobal.MENU_CHALLENGE);
 				challengeIntent.putExtra("KEY_INTENT_SUBMENU_LIST",
 						ListMenuData
-								.getSubMenuList(4));
+								.getSubMenuList(AppGlobal.MENU_CHALLENGE));
 
 				startActivity(challengeIntent);
 
@@ -319,9 +320,9 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 			public void onClick(View v) {
 				Intent moreMenuIntent = new Intent(MainActivity.this,
 						ListMenuActivity.class);
-				moreMenuIntent.putExtra("_menu_id_", 5);
+				moreMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_MORE);
 				moreMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST",
-						ListMenuData.getSubMenuList(5));
+						ListMenuData.getSubMenuList(AppGlobal.MENU_MORE));
 				startActivity(moreMenuIntent);
 				overridePendingTransition(R.anim.enter, R.anim.exit);
 			}

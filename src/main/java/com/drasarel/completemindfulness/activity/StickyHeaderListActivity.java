@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.drasarel.completemindfulness.R;
 import com.drasarel.completemindfulness.adapter.StickyHeaderAdapter;
+import com.drasarel.completemindfulness.utils.AppGlobal;
 import com.drasarel.completemindfulness.utils.HTMLPageList;
 import com.drasarel.completemindfulness.utils.ListMenuData;
 
@@ -46,38 +47,38 @@ public class StickyHeaderListActivity extends Activity {
         // have to pass extras.
         switch (getIntent().getExtras().getInt("KEY_GLOBAL_MENU_ID")) {
 
-            case 1:
+            case AppGlobal.MENU_WELCOME:
                 TextView textTabBar = (TextView) findViewById(R.id.txt_menu_guide);
                 textTabBar.setTextColor(Color.parseColor("#0e7cf4"));
-                changeTabImage(1);
+                changeTabImage(AppGlobal.MENU_WELCOME);
                 break;
 
-            case 2:
+            case AppGlobal.MENU_EXPERIENCE:
                 TextView textTabBar1 = (TextView) findViewById(R.id.txt_menu_experience);
                 textTabBar1.setTextColor(Color.parseColor("#0e7cf4"));
-                changeTabImage(2);
+                changeTabImage(AppGlobal.MENU_EXPERIENCE);
 
                 break;
 
-            case 3:
+            case AppGlobal.MENU_KNOWLEDGE:
                 TextView textTabBar2 = (TextView) findViewById(R.id.txt_menu_knowledge);
                 textTabBar2.setTextColor(Color.parseColor("#0e7cf4"));
-                changeTabImage(3);
+                changeTabImage(AppGlobal.MENU_KNOWLEDGE);
 
                 break;
 
-            case 4:
+            case AppGlobal.MENU_CHALLENGE:
                 TextView textTabBar3 = (TextView) findViewById(R.id.txt_menu_challenge);
                 textTabBar3.setTextColor(Color.parseColor("#0e7cf4"));
-                changeTabImage(4);
+                changeTabImage(AppGlobal.MENU_CHALLENGE);
 
                 break;
 
-            case 5:
+            case AppGlobal.MENU_MORE:
                 TextView textTabBar4 = (TextView) findViewById(R.id.txt_menu_more);
 
                 textTabBar4.setTextColor(Color.parseColor("#0e7cf4"));
-                changeTabImage(5);
+                changeTabImage(AppGlobal.MENU_MORE);
 
                 break;
 
@@ -102,9 +103,9 @@ public class StickyHeaderListActivity extends Activity {
                 Intent i = new Intent(StickyHeaderListActivity.this, ListMenuActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra("_menu_id_", 1);
+                i.putExtra("_menu_id_", AppGlobal.MENU_WELCOME);
                 i.putExtra("KEY_INTENT_SUBMENU_LIST",
-                        ListMenuData.getSubMenuList(1));
+                        ListMenuData.getSubMenuList(AppGlobal.MENU_WELCOME));
 
                 startActivity(i);
                 finish();
@@ -118,9 +119,9 @@ public class StickyHeaderListActivity extends Activity {
                 Intent i = new Intent(StickyHeaderListActivity.this, ListMenuActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra("_menu_id_", 3);
+                i.putExtra("_menu_id_", AppGlobal.MENU_KNOWLEDGE);
                 i.putExtra("KEY_INTENT_SUBMENU_LIST",
-                        ListMenuData.getSubMenuList(3));
+                        ListMenuData.getSubMenuList(AppGlobal.MENU_KNOWLEDGE));
 
                 startActivity(i);
                 finish();
@@ -134,9 +135,9 @@ public class StickyHeaderListActivity extends Activity {
                 Intent i = new Intent(StickyHeaderListActivity.this, ListMenuActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra("_menu_id_", 2);
+                i.putExtra("_menu_id_", AppGlobal.MENU_EXPERIENCE);
                 i.putExtra("KEY_INTENT_SUBMENU_LIST",
-                        ListMenuData.getSubMenuList(2));
+                        ListMenuData.getSubMenuList(AppGlobal.MENU_EXPERIENCE));
 
                 startActivity(i);
                 finish();
@@ -150,9 +151,9 @@ public class StickyHeaderListActivity extends Activity {
                 Intent i = new Intent(StickyHeaderListActivity.this, ListMenuActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra("_menu_id_", 5);
+                i.putExtra("_menu_id_", AppGlobal.MENU_MORE);
                 i.putExtra("KEY_INTENT_SUBMENU_LIST",
-                        ListMenuData.getSubMenuList(5));
+                        ListMenuData.getSubMenuList(AppGlobal.MENU_MORE));
 
                 startActivity(i);
                 finish();
@@ -172,9 +173,9 @@ public class StickyHeaderListActivity extends Activity {
                 Intent i = new Intent(StickyHeaderListActivity.this, ListMenuActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra("_menu_id_", 4);
+                i.putExtra("_menu_id_", AppGlobal.MENU_CHALLENGE);
                 i.putExtra("KEY_INTENT_SUBMENU_LIST",
-                        ListMenuData.getSubMenuList(4));
+                        ListMenuData.getSubMenuList(AppGlobal.MENU_CHALLENGE));
 
                 // This forwards the "_menu_id_" extra of the intent that started this screen, not
                 // the Challenge id 4; if that extra is absent getInt returns 0.
@@ -293,35 +294,35 @@ public class StickyHeaderListActivity extends Activity {
      */
     public void changeTabImage(int i) {
         switch (i) {
-            case 1:
+            case AppGlobal.MENU_WELCOME:
                 tabGuide.setBackgroundResource(R.drawable.guideblue);
                 tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
                 tabExperience.setBackgroundResource(R.drawable.tab_experience);
                 tabKnowledge.setBackgroundResource(R.drawable.tab_knowledge);
                 tabMore.setBackgroundResource(R.drawable.tab_more);
                 break;
-            case 2:
+            case AppGlobal.MENU_EXPERIENCE:
                 tabGuide.setBackgroundResource(R.drawable.tab_guide);
                 tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
                 tabExperience.setBackgroundResource(R.drawable.expblue);
                 tabKnowledge.setBackgroundResource(R.drawable.tab_knowledge);
                 tabMore.setBackgroundResource(R.drawable.tab_more);
                 break;
-            case 3:
+            case AppGlobal.MENU_KNOWLEDGE:
                 tabGuide.setBackgroundResource(R.drawable.tab_guide);
                 tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
                 tabExperience.setBackgroundResource(R.drawable.tab_experience);
                 tabKnowledge.setBackgroundResource(R.drawable.knowledgeblue);
                 tabMore.setBackgroundResource(R.drawable.tab_more);
                 break;
-            case 4:
+            case AppGlobal.MENU_CHALLENGE:
                 tabGuide.setBackgroundResource(R.drawable.tab_guide);
                 tabChallenge.setBackgroundResource(R.drawable.challblue);
                 tabExperience.setBackgroundResource(R.drawable.tab_experience);
                 tabKnowledge.setBackgroundResource(R.drawable.tab_knowledge);
                 tabMore.setBackgroundResource(R.drawable.tab_more);
                 break;
-            case 5:
+            case AppGlobal.MENU_MORE:
                 tabGuide.setBackgroundResource(R.drawable.tab_guide);
                 tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
                 tabExperience.setBackgroundResource(R.drawable.tab_experience);

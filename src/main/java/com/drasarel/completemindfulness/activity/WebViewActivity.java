@@ -254,34 +254,34 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 		// Only ids 1 to 5 highlight a tab; any other value leaves all tabs in their plain state.
 		switch(menuId) {
 	
-			case 1:
+			case AppGlobal.MENU_WELCOME:
 				TextView textTabBar = (TextView) findViewById(R.id.txt_menu_guide);
 				textTabBar.setTextColor(Color.parseColor("#0e7cf4"));
-				changeTabImage(1);
+				changeTabImage(AppGlobal.MENU_WELCOME);
 				break;
 				
-			case 2:
+			case AppGlobal.MENU_EXPERIENCE:
 				 textTabBar = (TextView) findViewById(R.id.txt_menu_experience);
 				textTabBar.setTextColor(Color.parseColor("#0e7cf4"));
-				changeTabImage(2);
+				changeTabImage(AppGlobal.MENU_EXPERIENCE);
 				break;
 				
-			case 3:
+			case AppGlobal.MENU_KNOWLEDGE:
 				 textTabBar = (TextView) findViewById(R.id.txt_menu_knowledge);
 				textTabBar.setTextColor(Color.parseColor("#0e7cf4"));
-				changeTabImage(3);
+				changeTabImage(AppGlobal.MENU_KNOWLEDGE);
 				break;
 				
-			case 4:
+			case AppGlobal.MENU_CHALLENGE:
 				 textTabBar = (TextView) findViewById(R.id.txt_menu_challenge);
 				textTabBar.setTextColor(Color.parseColor("#0e7cf4"));
-				changeTabImage(4);
+				changeTabImage(AppGlobal.MENU_CHALLENGE);
 				break;
 				
-			case 5:
+			case AppGlobal.MENU_MORE:
 				 textTabBar = (TextView) findViewById(R.id.txt_menu_more);
 				textTabBar.setTextColor(Color.parseColor("#0e7cf4"));
-				changeTabImage(5);
+				changeTabImage(AppGlobal.MENU_MORE);
 				break;
 		}
 		
@@ -293,8 +293,8 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 					// CLEAR_TOP returns to an existing list screen instead of stacking a new one,
 					// and this screen is finished as well.
 					welcomeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					welcomeMenuIntent.putExtra("_menu_id_", 1);
-					welcomeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(1));
+					welcomeMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_WELCOME);
+					welcomeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_WELCOME));
 					
 					startActivity(welcomeMenuIntent);
 					WebViewActivity.this.finish();
@@ -310,8 +310,8 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 			public void onClick(View arg0) {
 					Intent knowledgeMenuIntent = new Intent(WebViewActivity.this, ListMenuActivity.class);
 		            knowledgeMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		            knowledgeMenuIntent.putExtra("_menu_id_", 3);
-		            knowledgeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(3));
+		            knowledgeMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_KNOWLEDGE);
+		            knowledgeMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_KNOWLEDGE));
 		            startActivity(knowledgeMenuIntent);
 		            WebViewActivity.this.finish();
 						
@@ -328,8 +328,8 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 					Intent experienceMenuIntent = new Intent(WebViewActivity.this, ListMenuActivity.class);
 					
 					experienceMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					experienceMenuIntent.putExtra("_menu_id_", 2);
-					experienceMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(2));
+					experienceMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_EXPERIENCE);
+					experienceMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_EXPERIENCE));
 					startActivity(experienceMenuIntent);
 					WebViewActivity.this.finish();
 					
@@ -344,8 +344,8 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 			public void onClick(View arg0) {
 					Intent moreMenuIntent = new Intent(WebViewActivity.this, ListMenuActivity.class);
 	                moreMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		            moreMenuIntent.putExtra("_menu_id_", 5);
-		            moreMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(5));
+		            moreMenuIntent.putExtra("_menu_id_", AppGlobal.MENU_MORE);
+		            moreMenuIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_MORE));
 		            startActivity(moreMenuIntent);
 		            WebViewActivity.this.finish();
 		            WebViewActivity.this.overridePendingTransition(R.anim.tabs_activity_fade_in, R.anim.tabs_activity_fade_out);
@@ -363,8 +363,8 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 						ListMenuData.g_SubMenuId = 0;
 						Intent challengeIntent = new Intent(WebViewActivity.this, ListMenuActivity.class);
 						challengeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						challengeIntent.putExtra("_menu_id_", 4);
-						challengeIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(4));
+						challengeIntent.putExtra("_menu_id_", AppGlobal.MENU_CHALLENGE);
+						challengeIntent.putExtra("KEY_INTENT_SUBMENU_LIST", ListMenuData.getSubMenuList(AppGlobal.MENU_CHALLENGE));
 						startActivity(challengeIntent);
 						WebViewActivity.this.finish();
 					
@@ -430,7 +430,7 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 	public void changeTabImage(int menuId){
 		 switch(menuId){
 		 
-	      case 1:
+	      case AppGlobal.MENU_WELCOME:
 	    	  
 	    	  	tabGuide.setBackgroundResource(R.drawable.guideblue);
 				tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
@@ -439,7 +439,7 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 				tabMore.setBackgroundResource(R.drawable.tab_more);
 				break;
 				
-	      case 2:
+	      case AppGlobal.MENU_EXPERIENCE:
 	    	
 		    	tabGuide.setBackgroundResource(R.drawable.tab_guide);
 				tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
@@ -448,7 +448,7 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 				tabMore.setBackgroundResource(R.drawable.tab_more);
 				break;
 				
-		  case 3:
+		  case AppGlobal.MENU_KNOWLEDGE:
 		    	
 		    	tabGuide.setBackgroundResource(R.drawable.tab_guide);
 				tabChallenge.setBackgroundResource(R.drawable.tab_challenge);
@@ -457,7 +457,7 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 				tabMore.setBackgroundResource(R.drawable.tab_more);
 				break;
 				
-		  case 4:
+		  case AppGlobal.MENU_CHALLENGE:
 		    	
 		    	tabGuide.setBackgroundResource(R.drawable.tab_guide);
 				tabChallenge.setBackgroundResource(R.drawable.challblue);
@@ -466,7 +466,7 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 				tabMore.setBackgroundResource(R.drawable.tab_more);
 				break;
 				
-		  case 5:
+		  case AppGlobal.MENU_MORE:
 		    	
 		    	tabGuide.setBackgroundResource(R.drawable.tab_guide);
 				tabChallenge.setBackgroundResource(R.drawable.tab_challenge);

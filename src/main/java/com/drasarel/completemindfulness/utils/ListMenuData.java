@@ -363,16 +363,16 @@ public class ListMenuData extends Activity {
 		LinkedList<SubMenu> list = new LinkedList<SubMenu>();
 
 		switch (id) {
-		case 1:
+		case AppGlobal.MENU_WELCOME:
 			list.add(new SubMenu("Welcome", SubMenu.STICKY_LIST_PAGE, WELCOME_SUBMENU));
 			// no break: falls through to the next case
-		case 5:
+		case AppGlobal.MENU_MORE:
 			list.add(new SubMenu("More", SubMenu.STICKY_LIST_PAGE, SHARE_AND_MORE_SUBMENU));
 			// no break: falls through to the next case
-		case 2:
+		case AppGlobal.MENU_EXPERIENCE:
 			list.add(new SubMenu("Guided meditations", SubMenu.STICKY_LIST_PAGE, GUIDE_MEDITATION_SUBMENU));
 			break;
-		case 3:
+		case AppGlobal.MENU_KNOWLEDGE:
 			list.add(new SubMenu("Introduction", SubMenu.HTML_PAGE,
 					"knowledge/1.Intro to the book/300.Introduction to this book.html"));
 			list.add(new SubMenu("Mindfulness", SubMenu.STICKY_LIST_PAGE, STUDY_INTRODUCTION_SUBMENU));
@@ -383,7 +383,7 @@ public class ListMenuData extends Activity {
 			list.add(new SubMenu("Final words", SubMenu.HTML_PAGE,
 					"knowledge/6.Final words/356.Final words.html", url2));
 			break;
-		case 4:
+		case AppGlobal.MENU_CHALLENGE:
 			list.add(new SubMenu("The 8 day challenge", SubMenu.HTML_PAGE, "challenge/401.The 8 Day Challenge.html"));
 			break;
 		default:
@@ -397,10 +397,10 @@ public class ListMenuData extends Activity {
 		LinkedList<SubMenu> list = new LinkedList<SubMenu>();
 
 		switch (id) {
-		case 1:
+		case AppGlobal.MENU_WELCOME:
 			list.add(new SubMenu("Welcome", SubMenu.STICKY_LIST_PAGE, WELCOME_SUBMENU));
 			// no break: falls through to the next case
-		case 5:
+		case AppGlobal.MENU_MORE:
 			list.add(new SubMenu("More", SubMenu.STICKY_LIST_PAGE, SHARE_AND_MORE_SUBMENU));
 			// no break: falls through to the next case
 		case STUDY_MIND_EMOTIONS_SUMMARIES_SUBMENU:
@@ -408,7 +408,7 @@ public class ListMenuData extends Activity {
 			list.add(new SubMenu("Thoughts as thoughts", SubMenu.STICKY_LIST_PAGE, STUDY_THOUGHTS_SUBMENU));
 			list.add(new SubMenu("Feelings as feelings", SubMenu.STICKY_LIST_PAGE, STUDY_FEELINGS_SUBMENU));
 			break;
-		case 4:
+		case AppGlobal.MENU_CHALLENGE:
 			list.add(new SubMenu("The 8 day challenge", SubMenu.HTML_PAGE, "challenge/The 8 Day Challenge/401.The 8 Day Challenge.html"));
 			break;
 		case STUDY_PATTERN_BEHEVIOR_SUBMENU:
