@@ -245,7 +245,7 @@ public class GlobalMenuActivity extends Activity {
     private void navigate(int position) {
         // Both the id and the title come from the entry at the tapped position.
         int id = guideMenuOptionsBOList.get(position).getId();
-        String strMenuTile = guideMenuOptionsBOList.get(position).getMenuOptionTitle();
+        String strMenuTitle = guideMenuOptionsBOList.get(position).getMenuOptionTitle();
         String externalURL = "";
 
         // Only option ids 122 to 127 get special handling. Every other option opens a local HTML
@@ -274,7 +274,7 @@ public class GlobalMenuActivity extends Activity {
                 break;
 
             default:
-                navigateToHTMLPages(position, strMenuTile);
+                navigateToHTMLPages(position, strMenuTitle);
         }
         // Any id that set externalURL (123 to 127) opens that address in the in-app web view. A
         // blank externalURL means the option was already handled above.
@@ -287,7 +287,7 @@ public class GlobalMenuActivity extends Activity {
      * Launches the app html pages in the web view within the app
      *
      * @param position      - position of the item on the list.
-     * @param menuTitle-Menu tile to be displayed on the header
+     * @param menuTitle     - Menu title to be displayed on the header
      */
     private void navigateToHTMLPages(int position, String menuTitle) {
         // The page title and position go along with the file, so the web view can show a header

@@ -401,7 +401,7 @@ public class ListMenuActivity extends Activity {
 
 		case SubMenu.HTML_PAGE:
 
-			navigateToHTMLPages(tag.getHtmlPage(), tag.getTitle(), tag.getVideo(), tag.getSubMenuId(), this.menuId, tag.getVideoURl());
+			navigateToHTMLPages(tag.getHtmlPage(), tag.getTitle(), tag.getVideo(), tag.getSubMenuId(), this.menuId, tag.getVideoUrl());
 			break;
 
 		default:

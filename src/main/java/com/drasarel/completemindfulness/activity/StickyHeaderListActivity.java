@@ -260,7 +260,7 @@ public class StickyHeaderListActivity extends Activity {
         String html = pageList.getCurrentHtmlPage();
         String title = pageList.getCurrentHtmlTitle();
         int videoId = pageList.getCurrentVideo();
-        String videoUrl = pageList.getVedioUrl();
+        String videoUrl = pageList.getCurrentVideoUrl();
 
         // "ShareAPP" is a marker value in place of a page name: such rows open the share chooser
         // instead of a page. compareTo throws if html is null.

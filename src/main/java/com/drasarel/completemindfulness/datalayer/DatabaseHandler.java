@@ -43,7 +43,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		db.execSQL(CREATE_MENU_TABLE);
 
 		String CREATE_MENU_OPTION_TABLE = "CREATE TABLE " + AppGlobal.TABLE_MENU_OPTION + "(" + AppGlobal.MENU_OPTION_ID + " INTEGER,"
-				+ AppGlobal.MENU_OPTION_MENU_ID + " INTEGER," + AppGlobal.MENU_OPTION_TITLE + " TEXT," + AppGlobal.MENu_OPTION_IMAGE_NAME
+				+ AppGlobal.MENU_OPTION_MENU_ID + " INTEGER," + AppGlobal.MENU_OPTION_TITLE + " TEXT," + AppGlobal.MENU_OPTION_IMAGE_NAME
 				+ " TEXT" + ")";
 		db.execSQL(CREATE_MENU_OPTION_TABLE);
 	}
@@ -131,7 +131,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		values.put(AppGlobal.MENU_OPTION_ID, menuOptionBO.getId());
 		values.put(AppGlobal.MENU_OPTION_MENU_ID, menuOptionBO.getMenuId());
 		values.put(AppGlobal.MENU_OPTION_TITLE, menuOptionBO.getMenuOptionTitle());
-		values.put(AppGlobal.MENu_OPTION_IMAGE_NAME, menuOptionBO.getImageName());
+		values.put(AppGlobal.MENU_OPTION_IMAGE_NAME, menuOptionBO.getImageName());
 
 
 		// Inserting Row

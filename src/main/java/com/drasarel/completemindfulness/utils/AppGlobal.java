@@ -117,7 +117,7 @@ public class AppGlobal
 	 */
 	public static final String MENU_OPTION_MENU_ID = "menuId";
 	public static final String MENU_OPTION_TITLE = "menuOptionTitle";
-	public static final String MENu_OPTION_IMAGE_NAME = "imageName";
+	public static final String MENU_OPTION_IMAGE_NAME = "imageName";
 
 
 

@@ -66,7 +66,7 @@ public class HTMLPageList implements Serializable{
 	 * 
 	 * @return Video URL if exist, else null
 	 */
-	public String getVedioUrl() {
+	public String getCurrentVideoUrl() {
 		return htmlList.get(currentItem).getVideoUrl();
 	}
 

@@ -18,12 +18,12 @@ public class SubMenu implements Serializable {
 	public final static int MENU_LIST_PAGE=4;
 
 	private String videoURl;
-	public String getVideoURl() {
+	public String getVideoUrl() {
 		return videoURl;
 	}
 
-	public void setVideoURl(String videoURl) {
-		this.videoURl = videoURl;
+	public void setVideoUrl(String videoUrl) {
+		this.videoURl = videoUrl;
 	}
 
 	private int subMenuId;
@@ -67,13 +67,13 @@ public class SubMenu implements Serializable {
 		this.nVideo = nVideo;
 	}
 	
-	public SubMenu(String title, int pageType, String htmlPage, String videoURl) {
+	public SubMenu(String title, int pageType, String htmlPage, String videoUrl) {
 		this.title = title;
 		this.pageType = pageType;
 		this.htmlPage = htmlPage;
 		// nVideo is assigned to itself, so it stays 0 for entries built this way.
 		this.nVideo = nVideo;
-		this.videoURl = videoURl;
+		this.videoURl = videoUrl;
 	}
 
 	public String getTitle() {
