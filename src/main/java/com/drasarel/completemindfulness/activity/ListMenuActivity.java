@@ -239,8 +239,7 @@ public class ListMenuActivity extends Activity {
 			TextView txtMenu4 = (TextView) findViewById(R.id.txt_menu_knowledge);
 			txtMenu4.setTextColor(Color.parseColor("#0e7cf4"));
 
-			TextView titletext = (TextView) findViewById(R.id.txt_menu_title);
-			titletext.setText("Knowledge");
+			text_menu_title.setText("Knowledge");
 			changeTabImage(AppGlobal.MENU_KNOWLEDGE);
 
 			break;

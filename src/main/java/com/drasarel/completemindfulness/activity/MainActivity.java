@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -114,16 +113,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		// later, at setContentView.
 		super.onCreate(savedInstanceState);
 		mHandler = new Handler();
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int widthPixels = metrics.widthPixels;
-		int heightPixels = metrics.heightPixels;
-		float scaleFactor = metrics.density;
-		// Converts pixels to dp, so 1080 px at density 3.0 gives 360 dp. smallestWidth is the
-		// smaller of the two dp sizes.
-		float widthDp = widthPixels / scaleFactor;
-		float heightDp = heightPixels / scaleFactor;
-		float smallestWidth = Math.min(widthDp, heightDp);
 		setContentView(R.layout.main_activity);
 		pref = Utils.getSharedPreferences(getApplicationContext());
 
@@ -207,9 +196,6 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		animView.setAnimationListener(this);
 		firstLayerFadeOut.setAnimationListener(this);
 		secondLayerFadeIn.setAnimationListener(this);
-		DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-		int width = displayMetrics.widthPixels;
-		int height = displayMetrics.heightPixels;
 		// The database is dropped on every launch, before Utils.LoadAppData runs, so nothing in
 		// "CM_DB" outlives a restart of this activity.
 		deleteDatabase("CM_DB");

@@ -231,8 +231,7 @@ public class VideoViewActivity extends Activity {
             // Runs off the main thread. The returned URL points at the local proxy, which streams
             // the video and saves it to the cache path above.
             HttpProxyCacheServer proxy = App.getProxy(VideoViewActivity.this);
-            String proxyUrl = proxy.getProxyUrl(checkVideoUrl);
-            return proxyUrl;
+            return proxy.getProxyUrl(checkVideoUrl);
         }
 
         @Override

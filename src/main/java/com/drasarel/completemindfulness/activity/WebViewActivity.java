@@ -386,7 +386,7 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 					// Restores the submenu that was active before the latest jumplink, so a
 					// following swipe pages through the list the user came from.
 					ListMenuData.g_SubMenuId = (Integer) getLastElement(AppGlobal.submenuIdSet);
-					AppGlobal.submenuIdSet.remove((Integer) getLastElement(AppGlobal.submenuIdSet));
+					AppGlobal.submenuIdSet.remove(getLastElement(AppGlobal.submenuIdSet));
 					
 				}
 				
