@@ -1,7 +1,7 @@
 package com.drasarel.completemindfulness.datalayer;
 
 /**
- * Holds no members and is not referenced by the code shown.
+ * Holds no members; nothing references it.
  */
 public class StoreListActivity {
 }
