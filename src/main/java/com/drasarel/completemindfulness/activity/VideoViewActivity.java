@@ -49,7 +49,7 @@ public class VideoViewActivity extends Activity {
     MediaController mediaController;
     int width, height;
     public MediaPlayer mp;
-    int duration;
+    int playbackPosition;
     File file;
     ProgressBar progressBar;
     private AnimationDrawable animationDrawable;
@@ -143,15 +143,15 @@ public class VideoViewActivity extends Activity {
                     if (mVideoView.isPlaying()){
                         // Remembers where playback paused, in milliseconds, so the resume branch
                         // can seek back to it.
-                        duration = mVideoView.getCurrentPosition();
+                        playbackPosition = mVideoView.getCurrentPosition();
                         mVideoView.pause();
                         action.setBackgroundResource(R.drawable.rsz_play);
                     }
                     else{
                         // Resumes from the saved position, then resets it to 0. After completion,
                         // a press with no pause in between starts from 0.
-                        mVideoView.seekTo(duration);
-                        duration = 0;
+                        mVideoView.seekTo(playbackPosition);
+                        playbackPosition = 0;
                         mVideoView.start();
                         action.setBackgroundResource(R.drawable.rsz_pause);
                     }
@@ -250,7 +250,7 @@ public class VideoViewActivity extends Activity {
                     mVideoView.start();
                     // Playback starts at the prepared position, so the pause handler's saved
                     // position begins from here.
-                    duration = mVideoView.getCurrentPosition();
+                    playbackPosition = mVideoView.getCurrentPosition();
                 }
             });
             mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
