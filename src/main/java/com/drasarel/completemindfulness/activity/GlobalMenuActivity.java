@@ -54,30 +54,30 @@ public class GlobalMenuActivity extends Activity {
         // hold on to this activity.
         dbHandler = new DatabaseHandler(GlobalMenuActivity.this.getApplicationContext(), "tblContent");
 
-        backButton = (ImageView) findViewById(R.id.back_button);
-        navbar_back = (LinearLayout) findViewById(R.id.top_bar_back);
-        guideMenuListView = (ListView) findViewById(R.id.guide_menu_activity_listview);
+        backButton = findViewById(R.id.back_button);
+        navbar_back = findViewById(R.id.top_bar_back);
+        guideMenuListView = findViewById(R.id.guide_menu_activity_listview);
 
         // The launching intent must carry "_menu_id_" (1 to 5). It picks the highlighted tab, the
         // title and the options loaded from the database. Any other value leaves every tab
         // unhighlighted and the layout's default title in place.
         int menuId = getIntent().getExtras().getInt("_menu_id_");
 
-        text_menu_title = (TextView) findViewById(R.id.txt_menu_title);
+        text_menu_title = findViewById(R.id.txt_menu_title);
         Typeface typeFace = Typeface.createFromAsset(getApplicationContext().getAssets(),"fonts/MuseoSansRounded-300.ttf");
         text_menu_title.setTypeface(typeFace);
         // The second call applies bold on top of the same rounded font.
         text_menu_title.setTypeface(typeFace, Typeface.BOLD);
 
-        tabGuide = (ImageView) findViewById(R.id.img_menu_guide);
-        tabExperience = (ImageView) findViewById(R.id.img_menu_experience);
-        tabKnowledge = (ImageView) findViewById(R.id.img_menu_knowledge);
-        tabMore = (ImageView) findViewById(R.id.img_menu_more);
-        tabChallenge = (ImageView) findViewById(R.id.img_menu_challenge);
+        tabGuide = findViewById(R.id.img_menu_guide);
+        tabExperience = findViewById(R.id.img_menu_experience);
+        tabKnowledge = findViewById(R.id.img_menu_knowledge);
+        tabMore = findViewById(R.id.img_menu_more);
+        tabChallenge = findViewById(R.id.img_menu_challenge);
 
         switch (menuId) {
             case AppGlobal.MENU_WELCOME:
-                txtTabBar = (TextView) findViewById(R.id.txt_menu_guide);
+                txtTabBar = findViewById(R.id.txt_menu_guide);
                 txtTabBar.setTextColor(Color.parseColor("#0e7cf4"));
                 // Only menus 1, 4 and 5 set a title here. Menus 2 and 3 keep whatever the layout
                 // provides.
@@ -85,23 +85,23 @@ public class GlobalMenuActivity extends Activity {
                 changeTabImage(AppGlobal.MENU_WELCOME);
                 break;
             case AppGlobal.MENU_EXPERIENCE:
-                txtTabBar = (TextView) findViewById(R.id.txt_menu_experience);
+                txtTabBar = findViewById(R.id.txt_menu_experience);
                 txtTabBar.setTextColor(Color.parseColor("#0e7cf4"));
                 changeTabImage(AppGlobal.MENU_EXPERIENCE);
                 break;
             case AppGlobal.MENU_KNOWLEDGE:
-                txtTabBar = (TextView) findViewById(R.id.txt_menu_knowledge);
+                txtTabBar = findViewById(R.id.txt_menu_knowledge);
                 txtTabBar.setTextColor(Color.parseColor("#0e7cf4"));
                 changeTabImage(AppGlobal.MENU_KNOWLEDGE);
                 break;
             case AppGlobal.MENU_CHALLENGE:
-                txtTabBar = (TextView) findViewById(R.id.txt_menu_challenge);
+                txtTabBar = findViewById(R.id.txt_menu_challenge);
                 txtTabBar.setTextColor(Color.parseColor("#0e7cf4"));
                 text_menu_title.setText(getResources().getString(R.string.challenge));
                 changeTabImage(AppGlobal.MENU_CHALLENGE);
                 break;
             case AppGlobal.MENU_MORE:
-                txtTabBar = (TextView) findViewById(R.id.txt_menu_more);
+                txtTabBar = findViewById(R.id.txt_menu_more);
                 txtTabBar.setTextColor(Color.parseColor("#0e7cf4"));
                 text_menu_title.setText(getResources().getString(R.string.more));
                 changeTabImage(AppGlobal.MENU_MORE);
@@ -458,14 +458,14 @@ public class GlobalMenuActivity extends Activity {
 
             // initialize references
 
-            holder.menuOptionsTextView = (TextView) row.findViewById(R.id.every_menu_listview_textView_menuOption);
+            holder.menuOptionsTextView = row.findViewById(R.id.every_menu_listview_textView_menuOption);
             // The font is loaded from the assets and applied to the row's title text.
             Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/MuseoSansRounded-300.ttf");
             holder.menuOptionsTextView.setTypeface(typeFace);
-            holder.menuOptionsImageViewForward = (ImageView) row.findViewById(R.id.every_menu_listview_imageView_forward);
-            holder.parentRelativeLayout = (LinearLayout) row.findViewById(R.id.every_menu_listview_parent_linearlayout);
-            holder.menuOptionsImageViewThumbnail = (ImageView) row.findViewById(R.id.every_menu_listview_imageView_thumbnail);
-            holder.menuOptionsImageViewBorder = (ImageView) row.findViewById(R.id.img_border);
+            holder.menuOptionsImageViewForward = row.findViewById(R.id.every_menu_listview_imageView_forward);
+            holder.parentRelativeLayout = row.findViewById(R.id.every_menu_listview_parent_linearlayout);
+            holder.menuOptionsImageViewThumbnail = row.findViewById(R.id.every_menu_listview_imageView_thumbnail);
+            holder.menuOptionsImageViewBorder = row.findViewById(R.id.img_border);
 
 
             // initialize rows values to row view views

@@ -53,13 +53,13 @@ public class ListMenuActivity extends Activity {
 			menuId = extras.getInt("_menu_id_");
 		}
 
-		subMenuContainer = (LinearLayout) findViewById(R.id.btn_container);
-		tabGuide = (ImageView) findViewById(R.id.img_menu_guide);
-		tabExperience = (ImageView) findViewById(R.id.img_menu_experience);
-		tabKnowledge = (ImageView) findViewById(R.id.img_menu_knowledge);
-		tabMore = (ImageView) findViewById(R.id.img_menu_more);
-		tabChallenge = (ImageView) findViewById(R.id.img_menu_challenge);
-		backButton = (ImageView) findViewById(R.id.back_button);
+		subMenuContainer = findViewById(R.id.btn_container);
+		tabGuide = findViewById(R.id.img_menu_guide);
+		tabExperience = findViewById(R.id.img_menu_experience);
+		tabKnowledge = findViewById(R.id.img_menu_knowledge);
+		tabMore = findViewById(R.id.img_menu_more);
+		tabChallenge = findViewById(R.id.img_menu_challenge);
+		backButton = findViewById(R.id.back_button);
 
 		// This must run after the tab views are looked up, because it calls changeTabImage, which
 		// writes to those fields.
@@ -185,8 +185,8 @@ public class ListMenuActivity extends Activity {
 
 	private void setTitleAndBackground(int id) {
 
-		LinearLayout mainContainer = (LinearLayout) findViewById(R.id.main_submenu_container);
-		TextView text_menu_title = (TextView) findViewById(R.id.txt_menu_title);
+		LinearLayout mainContainer = findViewById(R.id.main_submenu_container);
+		TextView text_menu_title = findViewById(R.id.txt_menu_title);
 
 		// The font comes from assets on each call. createFromAsset throws if the file is not under
 		// assets/fonts.
@@ -199,7 +199,7 @@ public class ListMenuActivity extends Activity {
 		case AppGlobal.MENU_WELCOME:
 			text_menu_title.setText(getResources().getString(R.string.welcome));
 
-			TextView txtMenu = (TextView) findViewById(R.id.txt_menu_guide);
+			TextView txtMenu = findViewById(R.id.txt_menu_guide);
 			txtMenu.setTextColor(Color.parseColor("#0e7cf4"));
 			changeTabImage(AppGlobal.MENU_WELCOME);
 
@@ -210,7 +210,7 @@ public class ListMenuActivity extends Activity {
 		case AppGlobal.MENU_KNOWLEDGE_MIND_AND_EMOTIONS:
 			mainContainer.setBackground(Utils.getDrawable(R.drawable.minds_motion_menu_bg, this));
 
-			TextView txtMenu1 = (TextView) findViewById(R.id.txt_menu_knowledge);
+			TextView txtMenu1 = findViewById(R.id.txt_menu_knowledge);
 			txtMenu1.setTextColor(Color.parseColor("#0e7cf4"));
 
 			text_menu_title.setText(getResources().getString(R.string.mind_and_emotions));
@@ -219,7 +219,7 @@ public class ListMenuActivity extends Activity {
 		case AppGlobal.MENU_KNOWLEDGE_PATTERN_OF_BEHAVIOUR:
 			mainContainer.setBackground(Utils.getDrawable(R.drawable.patterns_of_behaviour_menu_bg, this));
 
-			TextView txtMenu2 = (TextView) findViewById(R.id.txt_menu_knowledge);
+			TextView txtMenu2 = findViewById(R.id.txt_menu_knowledge);
 			txtMenu2.setTextColor(Color.parseColor("#0e7cf4"));
 
 			text_menu_title.setText(getResources().getString(R.string.patterns_of_behavious));
@@ -227,7 +227,7 @@ public class ListMenuActivity extends Activity {
 
 		case AppGlobal.MENU_EXPERIENCE:
 			mainContainer.setBackground(Utils.getDrawable(R.drawable.experience_menu_bg, this));
-			TextView txtMenu3 = (TextView) findViewById(R.id.txt_menu_experience);
+			TextView txtMenu3 = findViewById(R.id.txt_menu_experience);
 			txtMenu3.setTextColor(Color.parseColor("#0e7cf4"));
 
 			text_menu_title.setText("Experience");
@@ -236,7 +236,7 @@ public class ListMenuActivity extends Activity {
 
 		case AppGlobal.MENU_KNOWLEDGE:
 			mainContainer.setBackground(Utils.getDrawable(R.drawable.knowledge_menu_bg, this));
-			TextView txtMenu4 = (TextView) findViewById(R.id.txt_menu_knowledge);
+			TextView txtMenu4 = findViewById(R.id.txt_menu_knowledge);
 			txtMenu4.setTextColor(Color.parseColor("#0e7cf4"));
 
 			text_menu_title.setText("Knowledge");
@@ -247,13 +247,13 @@ public class ListMenuActivity extends Activity {
 		case AppGlobal.MENU_CHALLENGE:
 			text_menu_title.setText("Challenge");
 			mainContainer.setBackground(Utils.getDrawable(R.drawable.imgpsh_fullsize, this));
-			TextView txtMenu5 = (TextView) findViewById(R.id.txt_menu_challenge);
+			TextView txtMenu5 = findViewById(R.id.txt_menu_challenge);
 			txtMenu5.setTextColor(Color.parseColor("#0e7cf4"));
 			changeTabImage(AppGlobal.MENU_CHALLENGE);
 			break;
 
 		case AppGlobal.MENU_MORE:
-			TextView txtMenu6 = (TextView) findViewById(R.id.txt_menu_more);
+			TextView txtMenu6 = findViewById(R.id.txt_menu_more);
 			txtMenu6.setTextColor(Color.parseColor("#0e7cf4"));
 			text_menu_title.setText(getResources().getString(R.string.more));
 			changeTabImage(AppGlobal.MENU_MORE);
@@ -335,7 +335,7 @@ public class ListMenuActivity extends Activity {
 				for (final SubMenu subMenu : subMenuList) {
 
 					View view = getLayoutInflater().inflate(R.layout.menu_btn_view, null);
-					Button button = (Button) view.findViewById(R.id.submenu_btn);
+					Button button = view.findViewById(R.id.submenu_btn);
 					button.setText(subMenu.getTitle());
 
 					// Extra spacing below the third button of the patterns-of-behaviour menu

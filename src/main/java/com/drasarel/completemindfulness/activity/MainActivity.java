@@ -144,13 +144,13 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 				R.anim.layer2_bottom_panel_fade_out);
 
 		// Setup button
-		btnlink = (Button) findViewById(R.id.site_link_button);
-		skipLink = (Button) findViewById(R.id.skip_link_button);
-		btnWelcome = ((CenteredIconButton) findViewById(R.id.intro_activity_btnGuide));
-		btnExperience = ((CenteredIconButton) findViewById(R.id.intro_activity_btnExperience));
-		btnKnowledge = ((CenteredIconButton) findViewById(R.id.intro_activity_btnKnowledge));
-		btnChallenge = ((CenteredIconButton) findViewById(R.id.intro_activity_btnChallenge));
-		btnMore = ((CenteredIconButton) findViewById(R.id.intro_activity_btnMore));
+		btnlink = findViewById(R.id.site_link_button);
+		skipLink = findViewById(R.id.skip_link_button);
+		btnWelcome = findViewById(R.id.intro_activity_btnGuide);
+		btnExperience = findViewById(R.id.intro_activity_btnExperience);
+		btnKnowledge = findViewById(R.id.intro_activity_btnKnowledge);
+		btnChallenge = findViewById(R.id.intro_activity_btnChallenge);
+		btnMore = findViewById(R.id.intro_activity_btnMore);
 
 		btnlink.setTypeface(typeFaceLight, Typeface.NORMAL);
 		skipLink.setTypeface(typeFaceMuseoSans300, Typeface.NORMAL);
@@ -160,20 +160,20 @@ public class MainActivity extends Activity implements Animation.AnimationListene
 		btnChallenge.setTypeface(typeFaceMuseoSans300, Typeface.NORMAL);
 		btnMore.setTypeface(typeFaceMuseoSans300, Typeface.NORMAL);
 
-		imageViewLogo = (ImageView) findViewById(R.id.intro_activity_imageView_logo);
-		launchAnimLogo = (ImageView) findViewById(R.id.launch_anim_logo);
+		imageViewLogo = findViewById(R.id.intro_activity_imageView_logo);
+		launchAnimLogo = findViewById(R.id.launch_anim_logo);
 
 		viewLine = findViewById(R.id.intro_activity_view_belowTitle);
 
-		relativeLayoutMain = (RelativeLayout) findViewById(R.id.relativeLayout);
-		relativeLayoutFirstLayer = (RelativeLayout) findViewById(R.id.launch_first_layer);
-		relativeLayoutSecondLayerBottomPanel = (RelativeLayout) findViewById(R.id.layer2_bottom_container);
-		shareButton = (ImageView) findViewById(R.id.share_button);
+		relativeLayoutMain = findViewById(R.id.relativeLayout);
+		relativeLayoutFirstLayer = findViewById(R.id.launch_first_layer);
+		relativeLayoutSecondLayerBottomPanel = findViewById(R.id.layer2_bottom_container);
+		shareButton = findViewById(R.id.share_button);
 
-		textViewTitle = (TextView) findViewById(R.id.intro_activity_textView_title);
-		textViewDescription = (TextView) findViewById(R.id.intro_activity_textView_description);
-		textViewQuoteText = (TextView) findViewById(R.id.intro_activity_textView_quoteText);
-		textViewQuoteAuthor = (TextView) findViewById(R.id.intro_activity_textView_quoteAuthor);
+		textViewTitle = findViewById(R.id.intro_activity_textView_title);
+		textViewDescription = findViewById(R.id.intro_activity_textView_description);
+		textViewQuoteText = findViewById(R.id.intro_activity_textView_quoteText);
+		textViewQuoteAuthor = findViewById(R.id.intro_activity_textView_quoteAuthor);
 		textViewDescription.setTypeface(typeFaceLight);
 		textViewTitle.setTypeface(typeFaceBook);
 		textViewQuoteAuthor.setTypeface(typeFaceMuseoSansRounded300);

@@ -33,14 +33,14 @@ public class StickyHeaderListActivity extends Activity {
         super.onCreate(onSavedInstanceState);
         setContentView(R.layout.sticky_list_layout);
 
-        back_up_button = (ImageView) findViewById(R.id.back_button);
-        sticky_top_bar_back = (LinearLayout) findViewById(R.id.sticky_top_bar_back);
+        back_up_button = findViewById(R.id.back_button);
+        sticky_top_bar_back = findViewById(R.id.sticky_top_bar_back);
 
-        tabGuide = (ImageView) findViewById(R.id.img_menu_guide);
-        tabExperience = (ImageView) findViewById(R.id.img_menu_experience);
-        tabKnowledge = (ImageView) findViewById(R.id.img_menu_knowledge);
-        tabMore = (ImageView) findViewById(R.id.img_menu_more);
-        tabChallenge = (ImageView) findViewById(R.id.img_menu_challenge);
+        tabGuide = findViewById(R.id.img_menu_guide);
+        tabExperience = findViewById(R.id.img_menu_experience);
+        tabKnowledge = findViewById(R.id.img_menu_knowledge);
+        tabMore = findViewById(R.id.img_menu_more);
+        tabChallenge = findViewById(R.id.img_menu_challenge);
 
         // Selects which bottom tab is highlighted from KEY_GLOBAL_MENU_ID; any value outside 1 to
         // 5 leaves every tab in its plain state. getExtras() must be non-null, so callers always
@@ -48,34 +48,34 @@ public class StickyHeaderListActivity extends Activity {
         switch (getIntent().getExtras().getInt("KEY_GLOBAL_MENU_ID")) {
 
             case AppGlobal.MENU_WELCOME:
-                TextView textTabBar = (TextView) findViewById(R.id.txt_menu_guide);
+                TextView textTabBar = findViewById(R.id.txt_menu_guide);
                 textTabBar.setTextColor(Color.parseColor("#0e7cf4"));
                 changeTabImage(AppGlobal.MENU_WELCOME);
                 break;
 
             case AppGlobal.MENU_EXPERIENCE:
-                TextView textTabBar1 = (TextView) findViewById(R.id.txt_menu_experience);
+                TextView textTabBar1 = findViewById(R.id.txt_menu_experience);
                 textTabBar1.setTextColor(Color.parseColor("#0e7cf4"));
                 changeTabImage(AppGlobal.MENU_EXPERIENCE);
 
                 break;
 
             case AppGlobal.MENU_KNOWLEDGE:
-                TextView textTabBar2 = (TextView) findViewById(R.id.txt_menu_knowledge);
+                TextView textTabBar2 = findViewById(R.id.txt_menu_knowledge);
                 textTabBar2.setTextColor(Color.parseColor("#0e7cf4"));
                 changeTabImage(AppGlobal.MENU_KNOWLEDGE);
 
                 break;
 
             case AppGlobal.MENU_CHALLENGE:
-                TextView textTabBar3 = (TextView) findViewById(R.id.txt_menu_challenge);
+                TextView textTabBar3 = findViewById(R.id.txt_menu_challenge);
                 textTabBar3.setTextColor(Color.parseColor("#0e7cf4"));
                 changeTabImage(AppGlobal.MENU_CHALLENGE);
 
                 break;
 
             case AppGlobal.MENU_MORE:
-                TextView textTabBar4 = (TextView) findViewById(R.id.txt_menu_more);
+                TextView textTabBar4 = findViewById(R.id.txt_menu_more);
 
                 textTabBar4.setTextColor(Color.parseColor("#0e7cf4"));
                 changeTabImage(AppGlobal.MENU_MORE);
@@ -86,7 +86,7 @@ public class StickyHeaderListActivity extends Activity {
                 break;
         }
 
-        StickyListHeadersListView stickyList = (StickyListHeadersListView) findViewById(R.id.sticky_header_list);
+        StickyListHeadersListView stickyList = findViewById(R.id.sticky_header_list);
         stickyList.setDivider(getResources().getDrawable(R.drawable.list_divider));
 
         // The adapter and the item click handler both read this list, so a missing KEY_STICKY_LIST

@@ -69,11 +69,11 @@ public class VideoViewActivity extends Activity {
         checkVideoUrl=getIntent().getExtras().getString("KEY_VIDEO_URL");
         if (checkVideo.equalsIgnoreCase("AUDIO")) {
             setContentView(R.layout.audio_view);
-            circularSeekBar= (CircularSeekBar) findViewById(R.id.circularSeekBar1);
+            circularSeekBar= findViewById(R.id.circularSeekBar1);
             circularSeekBar.setBackground(getResources().getDrawable(R.drawable.circular_seekbar));
-            action= (Button) findViewById(R.id.pause);
-            backButton= (ImageView) findViewById(R.id.back_button);
-            navbar_back= (LinearLayout) findViewById(R.id.webviewtop_back);
+            action= findViewById(R.id.pause);
+            backButton= findViewById(R.id.back_button);
+            navbar_back= findViewById(R.id.webviewtop_back);
 
             // The audio is a raw resource whose id comes from the KEY_VIDEO_URI extra, not from
             // KEY_VIDEO_URL.
@@ -124,9 +124,9 @@ public class VideoViewActivity extends Activity {
 
         } else {
             setContentView(R.layout.video_view);
-            action= (Button) findViewById(R.id.pause);
-            mVideoView = (VideoView) findViewById(R.id.html_video_view);
-            backButton= (ImageView) findViewById(R.id.back_button);
+            action= findViewById(R.id.pause);
+            mVideoView = findViewById(R.id.html_video_view);
+            backButton= findViewById(R.id.back_button);
             animationDrawable = new AnimationDrawable();
 
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -214,7 +214,7 @@ public class VideoViewActivity extends Activity {
                 // The custom layout is set after show(), and the loading image is then looked up
                 // inside the dialog's own view.
                 dialog.setContentView(R.layout.dialog_loading);
-                ImageView imageView_loading = (ImageView)dialog.findViewById(R.id.imageView_loading);
+                ImageView imageView_loading = dialog.findViewById(R.id.imageView_loading);
                 setAnimation(animationDrawable, imageView_loading);
             }
         }

@@ -56,8 +56,8 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 		
 		setContentView(R.layout.web_view);
 		animationDrawable = new AnimationDrawable();
-		backButton=(ImageView)findViewById(R.id.back_button);
-		txt_pageNum = (TextView)findViewById(R.id.txt_pageNum);
+		backButton=findViewById(R.id.back_button);
+		txt_pageNum = findViewById(R.id.txt_pageNum);
 		// The page index counts positions in listLite, the list with empty pages removed, not in
 		// the full submenu list.
 		int page_index = getIntent().getExtras().getInt("KEY_PAGE_INDEX");
@@ -80,7 +80,7 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 			txt_pageNum.setText((page_index+1)+"/"+listLite.size());
 		}
 			
-		webview_top_back = (LinearLayout)findViewById(R.id.webviewtop_back);
+		webview_top_back = findViewById(R.id.webviewtop_back);
 			
 		gestureDetector = new GestureDetector(new GestureListener());
 		
@@ -95,14 +95,14 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 		nVideoUrl = this.getIntent().getExtras().getString("KEY_VIDEO_URL");
 			
 		
-		htmlViewer = (WebView) this.findViewById(R.id.webview_html);
+		htmlViewer = this.findViewById(R.id.webview_html);
 		
 		htmlViewer.setBackgroundColor(0);
 		
 		htmlViewer.setWebChromeClient(new WebChromeClient());
 		htmlViewer.getSettings().setJavaScriptEnabled(true);
 		
-		TextView txtMenuTitle = (TextView)findViewById(R.id.articleTitle);
+		TextView txtMenuTitle = findViewById(R.id.articleTitle);
 		
 		Typeface typeFace = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/MuseoSansRounded-300.ttf");
 		txtMenuTitle.setTypeface(typeFace);
@@ -169,7 +169,7 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 					progressDialog.show();
 					progressDialog.setContentView(R.layout.dialog_loading);
 							
-					ImageView imageView_loading = (ImageView)progressDialog.findViewById(R.id.imageView_loading);
+					ImageView imageView_loading = progressDialog.findViewById(R.id.imageView_loading);
 					// Frames are added to the shared animationDrawable each time this runs; it
 					// runs once because of the null check above.
 					setAnimation(animationDrawable, imageView_loading);
@@ -244,42 +244,42 @@ public class WebViewActivity extends Activity implements View.OnTouchListener{
 			}
 	     });	
 		
-		tabGuide = (ImageView) findViewById(R.id.img_menu_guide);
-		tabExperience = (ImageView) findViewById(R.id.img_menu_experience);
-		tabKnowledge = (ImageView) findViewById(R.id.img_menu_knowledge);
-		tabMore = (ImageView) findViewById(R.id.img_menu_more);
-		tabChallenge = (ImageView) findViewById(R.id.img_menu_challenge);
+		tabGuide = findViewById(R.id.img_menu_guide);
+		tabExperience = findViewById(R.id.img_menu_experience);
+		tabKnowledge = findViewById(R.id.img_menu_knowledge);
+		tabMore = findViewById(R.id.img_menu_more);
+		tabChallenge = findViewById(R.id.img_menu_challenge);
 		int menuId = getIntent().getExtras().getInt("KEY_GLOBAL_MENU_ID");
 		
 		// Only ids 1 to 5 highlight a tab; any other value leaves all tabs in their plain state.
 		switch(menuId) {
 	
 			case AppGlobal.MENU_WELCOME:
-				TextView textTabBar = (TextView) findViewById(R.id.txt_menu_guide);
+				TextView textTabBar = findViewById(R.id.txt_menu_guide);
 				textTabBar.setTextColor(Color.parseColor("#0e7cf4"));
 				changeTabImage(AppGlobal.MENU_WELCOME);
 				break;
 				
 			case AppGlobal.MENU_EXPERIENCE:
-				 textTabBar = (TextView) findViewById(R.id.txt_menu_experience);
+				 textTabBar = findViewById(R.id.txt_menu_experience);
 				textTabBar.setTextColor(Color.parseColor("#0e7cf4"));
 				changeTabImage(AppGlobal.MENU_EXPERIENCE);
 				break;
 				
 			case AppGlobal.MENU_KNOWLEDGE:
-				 textTabBar = (TextView) findViewById(R.id.txt_menu_knowledge);
+				 textTabBar = findViewById(R.id.txt_menu_knowledge);
 				textTabBar.setTextColor(Color.parseColor("#0e7cf4"));
 				changeTabImage(AppGlobal.MENU_KNOWLEDGE);
 				break;
 				
 			case AppGlobal.MENU_CHALLENGE:
-				 textTabBar = (TextView) findViewById(R.id.txt_menu_challenge);
+				 textTabBar = findViewById(R.id.txt_menu_challenge);
 				textTabBar.setTextColor(Color.parseColor("#0e7cf4"));
 				changeTabImage(AppGlobal.MENU_CHALLENGE);
 				break;
 				
 			case AppGlobal.MENU_MORE:
-				 textTabBar = (TextView) findViewById(R.id.txt_menu_more);
+				 textTabBar = findViewById(R.id.txt_menu_more);
 				textTabBar.setTextColor(Color.parseColor("#0e7cf4"));
 				changeTabImage(AppGlobal.MENU_MORE);
 				break;

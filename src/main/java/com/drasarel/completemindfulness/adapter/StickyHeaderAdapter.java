@@ -55,10 +55,10 @@ public class StickyHeaderAdapter extends ArrayAdapter<HTMLItem> implements Stick
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.menu_list_view_row, null);
 			holder = new ViewHolder();
-			holder.textviewTitle = (TextView) convertView.findViewById(R.id.every_menu_listview_textView_menuOption);
-			holder.imageViewArrow = (ImageView) convertView.findViewById(R.id.every_menu_listview_imageView_forward);
-			holder.imageViewBorder = (ImageView) convertView.findViewById(R.id.img_border);
-			holder.imageViewThumbnail = (ImageView) convertView.findViewById(R.id.every_menu_listview_imageView_thumbnail);
+			holder.textviewTitle = convertView.findViewById(R.id.every_menu_listview_textView_menuOption);
+			holder.imageViewArrow = convertView.findViewById(R.id.every_menu_listview_imageView_forward);
+			holder.imageViewBorder = convertView.findViewById(R.id.img_border);
+			holder.imageViewThumbnail = convertView.findViewById(R.id.every_menu_listview_imageView_thumbnail);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -104,7 +104,7 @@ public class StickyHeaderAdapter extends ArrayAdapter<HTMLItem> implements Stick
 
 		// The header view is rebound on every call, recycled or not, so the title and bold font
 		// always match the given position.
-		TextView tvHeaderTitle =(TextView)v.findViewById(R.id.sticky_header_title);
+		TextView tvHeaderTitle =v.findViewById(R.id.sticky_header_title);
 		tvHeaderTitle.setText(mData.get(position).getHeaderTitle());
 		tvHeaderTitle.setTypeface(typeFace,Typeface.BOLD);
 		return v;
